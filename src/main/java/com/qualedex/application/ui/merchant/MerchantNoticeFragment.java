@@ -1,0 +1,76 @@
+package com.qualedex.application.ui.merchant;
+
+import api.NoticeListRequest;
+
+import android.os.Bundle;
+
+import com.qualedex.application.model.Notice;
+import com.qualedex.application.model.NoticeGroup;
+import com.qualedex.application.ui.base.BaseListFragment;
+import com.qualedex.application.ui.base.BaseRecyclerAdapter;
+import com.qualedex.component.widget.recyclerview.LinearItemDecoration;
+
+import utils.DensityUtil;
+
+import http.HttpRequest;
+import http.RequestCallback;
+
+public class MerchantNoticeFragment extends BaseListFragment<Notice> {
+
+    private String merchantId;
+
+    /**
+     * Stores the merchant id under "id", the key initData reads it back from.
+     */
+    public static MerchantNoticeFragment newInstance(String id) {
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        MerchantNoticeFragment fragment = new MerchantNoticeFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+
+    @Override
+    protected void initData() {
+        merchantId = getArguments().getString("id");
+    }
+
+    @Override
+    protected BaseRecyclerAdapter createAdapter() {
+        return new MerchantNoticeAdapter(getActivity());
+    }
+
+    @Override
+    protected void initLoad() {
+        super.initLoad();
+        // Adds an item decoration between notices, then 15dp of side padding converted to pixels
+        // so it scales with screen density.
+        recyclerView.addItemDecoration(new LinearItemDecoration(getActivity(), 1, 10, 0, false));
+
+        int padding = DensityUtil.dp2px(15);
+        recyclerView.setPadding(padding, 0, padding, 0);
+    }
+
+    @Override
+    protected void requestData(int pageIndex) {
+        // Only the merchant id goes into the request, so pageIndex does not change what is
+        // fetched.
+        HttpRequest request = new NoticeListRequest(merchantId);
+        request.setCallback(new RequestCallback<NoticeGroup<Notice>>() {
+            @Override
+            public void onSuccess(NoticeGroup<Notice> obj) {
+                // A null body ends the load here without calling onLoadSuccess or onLoadError.
+                if (obj == null) return;
+
+                onLoadSuccess(obj.getList(), 100);
+            }
+
+            @Override
+            public void onFailure(int statusCode, String message) {
+                onLoadError(message);
+            }
+        });
+        request.execute(this);
+    }
+}

@@ -1,0 +1,40 @@
+package com.qualedex.application.ui.message;
+
+import android.content.Context;
+
+import cn.k3.bao66.R;
+
+import com.qualedex.application.db.AppMessage;
+import com.qualedex.application.ui.base.BaseRecyclerAdapter;
+import com.qualedex.application.util.AppUtils;
+import com.qualedex.component.widget.recyclerview.RecyclerViewHolder;
+
+import l6.DateUtils;
+
+/**
+ * Binds stored app messages to the rows of the message list.
+ */
+public class MessageAdapter extends BaseRecyclerAdapter<AppMessage> {
+
+    public MessageAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int onBindItemViewResId() {
+        return R.layout.adapter_message_item;
+    }
+
+    @Override
+    protected void onBindItemViewData(RecyclerViewHolder holder, AppMessage m) {
+        // Messages inserted today show only the time, such as 09:05. Older ones also show the
+        // date, so entries from different days stay distinct.
+        if (DateUtils.isToday(m.getInsertDate())) {
+            holder.setText(R.id.tv_date, DateUtils.format(m.getInsertDate(), "HH:mm"));
+        } else {
+            holder.setText(R.id.tv_date, DateUtils.format(m.getInsertDate(), "yyyy-MM-dd HH:mm"));
+        }
+        holder.setText(R.id.tv_title, m.getTitle());
+        holder.setText(R.id.tv_content, AppUtils.formatText(m.getContent()));
+    }
+}

@@ -1,0 +1,34 @@
+package com.qualedex.myapplication.ui.adapter;
+
+import android.content.Context;
+
+import com.qualedex.component.widget.adapter.RecyclerViewHolder;
+import com.qualedex.myapplication.R;
+import com.qualedex.myapplication.model.Product;
+import com.qualedex.myapplication.ui.adapter.base.BaseRecyclerAdapter;
+
+/**
+ * Adapter --- Manage
+ */
+public class ProductManageAdapter extends BaseRecyclerAdapter {
+
+    public ProductManageAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int onBindItemViewResId() {
+        return R.layout.adapter_product_manage_item;
+    }
+
+    @Override
+    protected void onBindItemViewData(RecyclerViewHolder holder, Object data) {
+        // Every item must be a Product, or this cast throws ClassCastException.
+        bindProduct(holder, (Product) data);
+    }
+
+
+    protected void bindProduct(RecyclerViewHolder holder, Product data) {
+
+    }
+}

@@ -1,0 +1,515 @@
+package com.qualedex.myapplication.ui.product;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.qualedex.component.util.DisplayUtils;
+import com.qualedex.component.widget.StatusLayout;
+import com.qualedex.component.widget.adapter.FrameRecyclerAdapter;
+import com.qualedex.component.widget.xrecyclerview.XRecyclerView;
+import com.qualedex.myapplication.K3Application;
+import com.qualedex.myapplication.R;
+import com.qualedex.myapplication.navigation.Navigator;
+import com.qualedex.myapplication.network.callback.ApiCallback;
+import com.qualedex.myapplication.network.request.ProductApi;
+import com.qualedex.myapplication.util.AppUtils;
+import com.qualedex.myapplication.model.Group;
+import com.qualedex.myapplication.model.KeyValue;
+import com.qualedex.myapplication.model.Product;
+import com.qualedex.myapplication.ui.adapter.ProductListAdapter;
+import com.qualedex.myapplication.ui.adapter.base.BaseRecyclerAdapter;
+import com.qualedex.myapplication.ui.base.BaseActivity;
+import com.qualedex.myapplication.view.ActionBarTitleEditTextLayout;
+import com.qualedex.myapplication.view.ProductListFilterToolbar;
+import com.qualedex.myapplication.widget.ProductDividerItemDecoration;
+import com.qualedex.myapplication.widget.RecyclerScrollListener;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Product list with a header that scrolls away, filter and sort selection, paging, and follow
+ * toggling on each item.
+ */
+public class ProductListNewActivity extends BaseActivity implements FrameRecyclerAdapter.OnItemClickListener, FrameRecyclerAdapter.OnItemChildClickListener {
+
+    private StatusLayout statusLayout;
+    private XRecyclerView recyclerView;
+    private TextView emptyView;
+    private ImageView scrollTopButton;
+    private LinearLayout headerContainer;
+
+    private ProductListAdapter adapter;
+    private ProductListFilterToolbar filterToolbar;
+    private String sortKey;
+    private RecyclerScrollListener scrollListener;
+    private int page = 1;
+    private int headerHeight = 0;
+    private Map<String, String> filterParams = new HashMap<>();
+
+    @Override
+    protected void initData() {
+        // Registered here and unregistered in onDestroy; both actions are handled by
+        // stateReceiver.
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.qualedex.k3.product_follow_state_changed");
+        filter.addAction("com.qualedex.k3.state_changed");
+        registerReceiver(stateReceiver, filter);
+    }
+
+    @Override
+    protected void initActionBar() {
+    }
+
+    @Override
+    protected void initView() {
+        setContentView(R.layout.fragment_product_list);
+
+        // 48dp is both the scroll threshold passed to the listener and how far onHide moves the
+        // header up.
+        headerHeight = DisplayUtils.dp2px(this, 48);
+
+        scrollTopButton = (ImageView) findViewById(R.id.btn_scroll_top);
+        scrollTopButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The header is shown first so it is visible once the list is back at the top.
+                scrollListener.onShow();
+                recyclerView.scrollToPosition(0);
+            }
+        });
+        scrollTopButton.setVisibility(View.GONE);
+
+        headerContainer = (LinearLayout) findViewById(R.id.layout_header_container);
+        setupHeader(headerContainer);
+
+        statusLayout = (StatusLayout) findViewById(R.id.pageLoadingView);
+        statusLayout.setLoadingMessage(""); // 重写设置
+        statusLayout.setEmptyMessage("暂无数据");
+        statusLayout.setErrorButtonClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                retryLoad();
+            }
+        });
+
+        recyclerView = (XRecyclerView) findViewById(R.id.xRecyclerView);
+        // setupRecyclerView runs later and replaces this with a two-column grid, and it also turns
+        // pull refresh off; its settings are the ones in effect.
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+
+        recyclerView.setPullRefreshEnable(true);
+        recyclerView.setPullLoadEnable(false);
+        recyclerView.setPullLoadAutoEnable(true);
+        recyclerView.setXRecyclerViewListener(new XRecyclerView.XRecyclerViewListener() {
+            @Override
+            public void onRefresh() {
+                refresh();
+            }
+
+            @Override
+            public void onLoadMore() {
+                loadMore();
+            }
+        });
+
+        scrollListener = new RecyclerScrollListener(headerHeight) {
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                // The scroll-to-top button appears only once the first visible child is at adapter
+                // position 3 or beyond.
+                if (recyclerView.getChildLayoutPosition(recyclerView.getChildAt(0)) < 3) {
+                    scrollTopButton.setVisibility(View.GONE);
+                } else {
+                    scrollTopButton.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void onMoved(int distance) {
+                // The header follows the scroll directly: moving 20px means translationY is -20.
+                headerContainer.setTranslationY(-distance);
+            }
+
+            @Override
+            public void onShow() {
+                headerContainer.animate().translationY(0).setInterpolator(new DecelerateInterpolator(2)).start();
+            }
+
+            @Override
+            public void onHide() {
+                headerContainer.animate().translationY(-headerHeight).setInterpolator(new AccelerateInterpolator(2)).start();
+            }
+        };
+        recyclerView.addOnScrollListener(scrollListener);
+
+        setupRecyclerView(recyclerView);
+        adapter = new ProductListAdapter(this);
+        adapter.setExternalHeaderViewsCount(recyclerView.getHeaderViewsCount());
+        adapter.setOnItemClickListener(this);
+        adapter.setOnItemChildClickListener(this);
+        recyclerView.setAdapter(adapter);
+    }
+
+    protected void setupHeader(LinearLayout parent) {
+        ActionBarTitleEditTextLayout actionBarTitleLayout = new ActionBarTitleEditTextLayout(context);
+        actionBarTitleLayout.setEditFocusable(false);
+        actionBarTitleLayout.setEditClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Navigator.toSearch(context, "");
+            }
+        });
+        actionBarTitleLayout.setLeftImageIcon(R.drawable.actionbar_back, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        actionBarTitleLayout.setRightImageIcon(R.drawable.icon_nav_contact, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Navigator.toContact(context);
+            }
+        });
+
+        filterToolbar = new ProductListFilterToolbar(this);
+        filterToolbar.setFilterMenu(K3Application.getInstance().getAppConfig().getFilterMenu());
+        filterToolbar.setOnItemSelectedListener(new ProductListFilterToolbar.OnItemSelectedListener() {
+            @Override
+            public void onSelectedClick(int position, KeyValue m) {
+                switch (position) {
+                    case 1:
+                        // District is stored as "key:name", for example key "3" with name "North"
+                        // gives "3:North". An empty or null selection drops the filter.
+                        if (m != null && !TextUtils.isEmpty(m.getKey())) {
+                            filterParams.put("district", m.getKey() + ":" + m.getName());
+                        } else {
+                            filterParams.remove("district");
+                        }
+                        break;
+                    case 2:
+                        // Positions 2 and 3 read m without a null check, so they require a
+                        // selection.
+                        sortKey = m.getKey();
+                        break;
+                    case 3:
+                        // Once set, prop is only overwritten, never removed.
+                        filterParams.put("prop", m.getKey());
+                        break;
+                    default:
+                        break;
+                }
+                // Any selection clears the list and reloads from page 1.
+                resetAndReload();
+            }
+
+            @Override
+            public void onChanged(boolean isHorizontal) {
+                if (isHorizontal) {
+                    // When isHorizontal is true the list has one column; otherwise it is a
+                    // two-column grid. The pool is cleared and views removed so holders laid out
+                    // for the old mode are not reused.
+                    getRecyclerView().setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+                } else {
+                    getRecyclerView().setLayoutManager(new GridLayoutManager(context, 2));
+                }
+                getRecyclerView().getRecycledViewPool().clear();
+                getRecyclerView().removeAllViews();
+                getRecyclerView().removeAllViewsInLayout();
+                adapter.setHorizontal(isHorizontal);
+                adapter.notifyDataSetChanged();
+            }
+        });
+        parent.addView(actionBarTitleLayout);
+        parent.addView(filterToolbar);
+    }
+
+    protected void setupRecyclerView(XRecyclerView recyclerView) {
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        ProductDividerItemDecoration dividerItemDecoration = new ProductDividerItemDecoration(this, 8);
+        dividerItemDecoration.setTopSpace(DisplayUtils.dp2px(this, 82));
+        recyclerView.setPullRefreshEnable(false);
+        recyclerView.setPullLoadEnable(false);
+        recyclerView.addItemDecoration(dividerItemDecoration);
+    }
+
+    @Override
+    protected void loadData() {
+        refresh();
+    }
+
+    protected void retryLoad() {
+        requestProducts();
+    }
+
+    /**
+     * The argument is not read; requestProducts takes the page field through getPage, which
+     * loadMore has already incremented.
+     */
+    protected void loadPage(int page) {
+        requestProducts();
+    }
+
+    protected void resetAndReload() {
+        // Clearing the list first means refresh sees zero items and shows the loading state.
+        adapter.getList().clear();
+        adapter.notifyDataSetChanged();
+        refresh();
+    }
+
+    protected void refresh() {
+        // Resetting to page 1 makes onDataLoaded replace the list, and load-more stays off until a
+        // response shows more items exist.
+        page = 1;
+        recyclerView.setPullLoadEnable(false);
+        if (adapter.getItemCount() == 0) {
+            showLoading();
+        }
+        retryLoad();
+    }
+
+    protected void loadMore() {
+        page++;
+        loadPage(page);
+    }
+
+    protected void onDataLoaded(List list, int totalSize) {
+        if (getPage() == 1) {
+            showList(list, totalSize);
+        } else {
+            appendList(list, totalSize);
+        }
+    }
+
+    protected void showList(List list, int loaded) {
+        adapter.setList(list);
+        // The second argument is the server's total. Load-more stays on while fewer items are
+        // held, for example 20 of 45; at 45 of 45 it turns off.
+        if (adapter.getList().size() < loaded) {
+            recyclerView.setPullLoadEnable(true);
+        } else {
+            recyclerView.setPullLoadEnable(false);
+        }
+        updateEmptyState(0);
+        adapter.notifyDataSetChanged();
+    }
+
+    protected void appendList(List list, int loaded) {
+        adapter.addList(list);
+        if (adapter.getList().size() < loaded) {
+            recyclerView.setPullLoadEnable(true);
+        } else {
+            recyclerView.setPullLoadEnable(false);
+        }
+        updateEmptyState(0);
+        adapter.notifyDataSetChanged();
+    }
+
+    protected void onLoadError(String msg) {
+        // The page is rolled back so the next load-more retries the same page; it never drops
+        // below 1.
+        if (page > 1) {
+            page--;
+        }
+        // The full error screen appears only when nothing is on screen; otherwise the list stays
+        // and a toast shows the message.
+        if (adapter.getItemCount() == 0) {
+            statusLayout.setErrorMessage(msg);
+            statusLayout.showError();
+        } else {
+            statusLayout.showContent();
+            showToast(msg);
+        }
+        // An error skips empty-state handling but still stops the refresh and load-more
+        // indicators.
+        updateEmptyState(1);
+    }
+
+    private void updateEmptyState(int error) {
+        if (emptyView != null) {
+            emptyView.setVisibility(View.GONE);
+        }
+        if (error == 0) {
+            if (adapter.getItemCount() == 0) {
+                // With exactly one header view the status layout's empty page is used. Otherwise a
+                // "暂无数据" footer is added to the list once, and later calls only toggle its
+                // visibility.
+                if (recyclerView.getHeaderViewsCount() == 1) {
+                    statusLayout.showEmpty();
+                } else {
+                    statusLayout.showContent();
+                    if (emptyView != null) {
+                        emptyView.setVisibility(View.VISIBLE);
+                    } else {
+                        View header = LayoutInflater.from(this).inflate(R.layout.adapter_text_item, null);
+                        emptyView = (TextView) header.findViewById(R.id.tv_content);
+                        emptyView.setVisibility(View.VISIBLE);
+                        emptyView.setText("暂无数据");
+                        recyclerView.addFooterView(header);
+                    }
+                }
+            } else {
+                statusLayout.showContent();
+            }
+        }
+        recyclerView.stopRefresh();
+        recyclerView.stopLoadMore();
+    }
+
+    protected void showLoading() {
+        statusLayout.showLoading();
+    }
+
+    protected XRecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    protected BaseRecyclerAdapter getAdapter() {
+        return adapter;
+    }
+
+    protected int getPage() {
+        return page;
+    }
+
+    /**
+     * 请求数据
+     */
+    private void requestProducts() {
+        // All filters are flattened into one string for the request, together with the current
+        // page and sort key.
+        String districtStr = AppUtils.mapToString(filterParams);
+        ProductApi.ProductListRequest2 request = new ProductApi.ProductListRequest2(2, getPage(), districtStr, sortKey);
+        request.setCallback(new ApiCallback<Group<Product>>() {
+            @Override
+            public void onFailure(int i, String msg) {
+                onLoadError(msg);
+            }
+
+            @Override
+            public void onSuccess(Group<Product> g) {
+                onDataLoaded(g.getList(), g.getTotalSize());
+            }
+        });
+        request.execute((Object) this);
+    }
+
+    /**
+     * 点击数据项-关注
+     */
+    @Override
+    public void onItemChildClick(View child, int position) {
+        if (K3Application.getInstance().getUserManager().isLogin()) {
+            toggleFollow((Product) getAdapter().getItem(position));
+        } else {
+            Navigator.toLogin(context);
+        }
+    }
+
+    private void toggleFollow(final Product product) {
+        // target is chosen from the state before the request: -1 to unfollow, 1 to follow.
+        final int target;
+        if (product.isFollow()) {
+            target = -1;
+        } else {
+            target = 1;
+        }
+
+        ProductApi.FollowRequest request = new ProductApi.FollowRequest(product.getId(), target);
+        request.setCallback(new ApiCallback<String>() {
+            @Override
+            public void onStart() {
+                super.onStart();
+                showProgressDialog();
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                dismissProgressDialog();
+            }
+
+            @Override
+            public void onFailure(int i, String msg) {
+                showToast(msg);
+            }
+
+            @Override
+            public void onSuccess(String msg) {
+                // The local flag is flipped only after the server succeeds. The broadcast then
+                // tells other screens; this screen also receives it and only redraws.
+                if (product.isFollow()) {
+                    showToast("取消成功");
+                    product.setFollow(false);
+                } else {
+                    showToast("收藏成功");
+                    product.setFollow(true);
+                }
+                getAdapter().notifyDataSetChanged();
+                Navigator.sendFollowChanged(context, product.getId(), target);
+            }
+        });
+        request.execute((Object) this);
+    }
+
+    /**
+     * 点击数据项
+     */
+    @Override
+    public void onItemClick(View view, int position) {
+        Product product = (Product) getAdapter().getItem(position);
+        Navigator.toProductDetail(context, product.getId());
+    }
+
+    /**
+     * 接收消息
+     */
+    private BroadcastReceiver stateReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // A state change reloads from page 1, while a follow change only redraws the current
+            // items.
+            if (intent == null) {
+                return;
+            }
+            if (intent.getAction().equals("com.qualedex.k3.state_changed")) {
+                refresh();
+            } else if (intent.getAction().equals("com.qualedex.k3.product_follow_state_changed")) {
+                adapter.notifyDataSetChanged();
+            }
+        }
+    };
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Nulling the field after unregistering keeps a second onDestroy pass from unregistering
+        // twice.
+        if (stateReceiver != null) {
+            unregisterReceiver(stateReceiver);
+            stateReceiver = null;
+        }
+    }
+}
