@@ -1,8 +1,8 @@
 package com.qualedex.application.ad
 
-import config.AdIds
-import log.Logger
-import util.DisplayUtil
+import config.AdConfig
+import logging.AppLogger
+import utils.DensityUtil
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
@@ -54,7 +54,7 @@ class YlhAdProvider : AdProvider {
         AdLog.d(
             "ylh",
             stage = "init_called",
-            message = "package=${context.packageName} appId=${AdLog.formatId(AdIds.APP_ID)} initialized=$sdkInitialized starting=$sdkStarting ready=$sdkReady"
+            message = "package=${context.packageName} appId=${AdLog.formatId(AdConfig.APP_ID)} initialized=$sdkInitialized starting=$sdkStarting ready=$sdkReady"
         )
         ensureSdkReady(context = context.applicationContext)
     }
@@ -119,10 +119,10 @@ class YlhAdProvider : AdProvider {
                     AdLog.d(
                         "ylh",
                         stage = "sdk_init_start",
-                        message = "appId=${AdLog.formatId(AdIds.APP_ID)}"
+                        message = "appId=${AdLog.formatId(AdConfig.APP_ID)}"
                     )
                     GlobalSetting.setChannel(999)
-                    GDTAdSdk.initWithoutStart(context.applicationContext, AdIds.APP_ID)
+                    GDTAdSdk.initWithoutStart(context.applicationContext, AdConfig.APP_ID)
                     // This flag is set only after initWithoutStart returns. If it throws, a retry
                     // repeats it; after a successful init, a retry only calls start.
                     sdkInitialized = true
@@ -132,20 +132,20 @@ class YlhAdProvider : AdProvider {
                 GDTAdSdk.start(
                     object : GDTAdSdk.OnStartListener {
                         override fun onStartSuccess() {
-                            Logger.i(TAG, "sdk start success")
+                            AppLogger.info(TAG, "sdk start success")
                             AdLog.d("ylh", "sdk_start_success")
                             completeSdkStart(true, null)
                         }
 
                         override fun onStartFailed(exception: Exception) {
-                            Logger.d(TAG, exception, "sdk start failed")
+                            AppLogger.log(TAG, exception)
                             AdLog.e("ylh", "sdk_start_failed", exception)
                             completeSdkStart(false, exception.message)
                         }
                     }
                 )
             } catch (throwable: Throwable) {
-                Logger.d(TAG, throwable, "sdk init failed")
+                AppLogger.log(TAG, throwable)
                 AdLog.e("ylh", "sdk_init_failed", throwable)
                 completeSdkStart(false, throwable.message)
             }
@@ -162,7 +162,7 @@ class YlhAdProvider : AdProvider {
         AdLog.d(
             "ylh",
             stage = "load_requested",
-            message = "placementId=${AdLog.formatId(AdIds.SPLASH_AD_ID)} timeoutMs=$timeoutMs initialized=$sdkInitialized starting=$sdkStarting ready=$sdkReady ${AdLog.describeContainer(adContainer)}"
+            message = "placementId=${AdLog.formatId(AdConfig.SPLASH_AD_ID)} timeoutMs=$timeoutMs initialized=$sdkInitialized starting=$sdkStarting ready=$sdkReady ${AdLog.describeContainer(adContainer)}"
         )
         // The holder is returned before the SDK is ready. Destroying it first turns a later show
         // into a no-op and suppresses onSdkStartFailed.
@@ -191,11 +191,11 @@ class YlhAdProvider : AdProvider {
         listener: AdListener
     ): AdHandle {
         // The SDK size is given in pixels converted from the dp arguments.
-        val adSize = ADSize(DisplayUtil.dpToPx(widthDp.toFloat()), DisplayUtil.dpToPx(heightDp.toFloat()))
+        val adSize = ADSize(DensityUtil.dp2px(widthDp.toFloat()), DensityUtil.dp2px(heightDp.toFloat()))
         val nativeBannerAd = NativeBannerAd(listener = listener)
-        Logger.i(
+        AppLogger.info(
             TAG,
-            "native.load start adId=${AdIds.NATIVE_AD_ID} size=${DisplayUtil.dpToPx(widthDp.toFloat())}x${DisplayUtil.dpToPx(heightDp.toFloat())}"
+            "native.load start adId=${AdConfig.NATIVE_AD_ID} size=${DensityUtil.dp2px(widthDp.toFloat())}x${DensityUtil.dp2px(heightDp.toFloat())}"
         )
         ensureSdkReady(
             context = context.applicationContext,
@@ -221,7 +221,7 @@ class YlhAdProvider : AdProvider {
         val bannerHolderRef = Ref.ObjectRef<BannerAdHolder?>()
         val bannerView = UnifiedBannerView(
             activity,
-            AdIds.BANNER_AD_ID,
+            AdConfig.BANNER_AD_ID,
             BannerAdEventListener(listener, bannerHolderRef)
         )
         val bannerAdHolder = BannerAdHolder(bannerView)
@@ -229,9 +229,9 @@ class YlhAdProvider : AdProvider {
         // onLoaded is reported before loadAD with the holder. The actual outcome arrives later via
         // onShown or onFailed.
         listener.onLoaded(bannerAdHolder)
-        Logger.i(
+        AppLogger.info(
             TAG,
-            "personal banner load start adId=${AdIds.BANNER_AD_ID} width=$widthDp"
+            "personal banner load start adId=${AdConfig.BANNER_AD_ID} width=$widthDp"
         )
         bannerView.loadAD()
         return BannerAdHandle(bannerHolderRef)
@@ -253,11 +253,11 @@ class YlhAdProvider : AdProvider {
             AdLog.d(
                 "ylh",
                 stage = "request_create",
-                message = "placementId=${AdLog.formatId(AdIds.SPLASH_AD_ID)} timeoutMs=$timeoutMs ${AdLog.describeContainer(adContainer)}"
+                message = "placementId=${AdLog.formatId(AdConfig.SPLASH_AD_ID)} timeoutMs=$timeoutMs ${AdLog.describeContainer(adContainer)}"
             )
             val ad = SplashAD(
                 activity,
-                AdIds.SPLASH_AD_ID,
+                AdConfig.SPLASH_AD_ID,
                 object : SplashADListener {
                     override fun onADClicked() {
                         AdLog.d("ylh", "callback_clicked")
@@ -374,7 +374,7 @@ class YlhAdProvider : AdProvider {
             nativeAd = NativeExpressAD(
                 context,
                 adSize,
-                AdIds.NATIVE_AD_ID,
+                AdConfig.NATIVE_AD_ID,
                 object : NativeExpressAD.NativeExpressADListener {
                     override fun onNoAD(adError: com.qq.e.comm.util.AdError?) {
                         if (!destroyed) {
@@ -389,7 +389,7 @@ class YlhAdProvider : AdProvider {
                             views.forEach { it.destroy() }
                             return
                         }
-                        Logger.i(TAG, "native.load ok count=${views.size}")
+                        AppLogger.info(TAG, "native.load ok count=${views.size}")
                         // Only one view is kept. The previous one is destroyed before replacement,
                         // and any extra views beyond the first are destroyed.
                         currentView?.destroy()

@@ -109,6 +109,12 @@ public final class FragmentPersonalCenterMjBinding implements ViewBinding {
   @NonNull
   public final TextView tvFollowProduct;
 
+  /**
+   * The unread message count beside the service button.
+   */
+  @NonNull
+  public final TextView tvMessageNum;
+
   @NonNull
   public final TextView tvUserName;
 
@@ -131,7 +137,7 @@ public final class FragmentPersonalCenterMjBinding implements ViewBinding {
       @NonNull Toolbar toolbar, @NonNull CollapsingToolbarLayout toolbarLayout,
       @NonNull TextView tvBandNum, @NonNull TextView tvBrowseNum,
       @NonNull TextView tvFollowMerchant, @NonNull TextView tvFollowProduct,
-      @NonNull TextView tvUserName, @NonNull TextView tvUserType) {
+      @NonNull TextView tvMessageNum, @NonNull TextView tvUserName, @NonNull TextView tvUserType) {
     this.rootView = rootView;
     this.adContainerLayout = adContainerLayout;
     this.appbarLayout = appbarLayout;
@@ -159,6 +165,7 @@ public final class FragmentPersonalCenterMjBinding implements ViewBinding {
     this.tvBrowseNum = tvBrowseNum;
     this.tvFollowMerchant = tvFollowMerchant;
     this.tvFollowProduct = tvFollowProduct;
+    this.tvMessageNum = tvMessageNum;
     this.tvUserName = tvUserName;
     this.tvUserType = tvUserType;
   }
@@ -360,6 +367,12 @@ public final class FragmentPersonalCenterMjBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_message_num;
+      TextView tvMessageNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvMessageNum == null) {
+        break missingId;
+      }
+
       id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
@@ -378,7 +391,7 @@ public final class FragmentPersonalCenterMjBinding implements ViewBinding {
           headerBlack, ivHeadimg, layoutMore, layoutTips, llBand, llBrowse, llFollowMerchant,
           llFollowProduct, progressBar, recyclerViewDaifa, recyclerViewMoreApp, recyclerViewPublish,
           toolbar, toolbarLayout, tvBandNum, tvBrowseNum, tvFollowMerchant, tvFollowProduct,
-          tvUserName, tvUserType);
+          tvMessageNum, tvUserName, tvUserType);
     }
     // getResourceName returns the qualified form package:id/entry, so the message identifies the
     // exact view.

@@ -28,7 +28,7 @@ import com.qualedex.application.ui.user.BindMobile1Activity
 import com.qualedex.application.ui.update.UpdateChecker
 import com.qualedex.application.util.AppUtils
 import dialog.ActionDialog
-import insets.WindowInsetsHelper
+import screen.InsetsUtils
 import logging.AppLogger
 import navigation.Navigator
 import kotlin.math.abs
@@ -59,7 +59,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
     override fun initView() {
         super.initView()
-        WindowInsetsHelper.doOnApplyInsets(binding.bottomNavigationView) { view, systemBars, insets ->
+        InsetsUtils.doOnApplyWindowInsets(binding.bottomNavigationView) { view, systemBars, insets ->
             applyWindowInsets(view, systemBars, insets)
         }
         // A null tint keeps the icons' own colors.
@@ -176,8 +176,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
     override fun onResume() {
         super.onResume()
-        val session = K3Application.getInstance().userSession
-        if (session.isLoggedIn()) {
+        val session = K3Application.getInstance().userManager
+        if (session.isLogin()) {
             val user = session.user
             // The bind-mobile dialog is shown again on every resume until the mobile is verified.
             if (user != null && !user.isMobileVerified) {
@@ -227,7 +227,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 val index = intent.getIntExtra("index", 0)
                 binding.contentViewPager.setCurrentItem(index, false)
                 if (intent.getBooleanExtra("login", false)) {
-                    Navigator.startLogin(activity)
+                    Navigator.toLogin(activity)
                 }
             }
         }
@@ -286,12 +286,12 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
     }
 
     private fun updateLoginPrompt() {
-        val mSession = K3Application.getInstance().userSession
-        if (mSession.isLoggedIn()) {
+        val mSession = K3Application.getInstance().userManager
+        if (mSession.isLogin()) {
             binding.loginGuideLayout.visibility = View.GONE
         } else {
             binding.btnLogin.setOnClickListener {
-                Navigator.startLogin(activity)
+                Navigator.toLogin(activity)
             }
             // Page 4 is the personal center, where the login guide stays hidden even when logged
             // out.

@@ -9,8 +9,8 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.MenuRes;
 import androidx.appcompat.app.AppCompatActivity;
 
-import l6.DensityUtil;
-import y5.AppLogger;
+import utils.DensityUtil;
+import logging.AppLogger;
 
 /**
  * Base activity: logs each lifecycle step and runs initData, then the layout, then initView, then

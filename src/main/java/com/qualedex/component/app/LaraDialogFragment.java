@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import y5.AppLogger;
+import logging.AppLogger;
 
 /**
  * Base for framework (android.app) dialog fragments. Order: initData in onCreate, initView in

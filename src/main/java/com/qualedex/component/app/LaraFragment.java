@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
-import y5.AppLogger;
+import logging.AppLogger;
 
 /**
  * Base fragment. initData runs in onCreate, then initLoad in onCreateView, then initView in

@@ -7,7 +7,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.qualedex.myapplication.R;
-import com.qualedex.myapplication.model.Product;
+import com.qualedex.application.model.Product;
+import com.qualedex.application.view.ProductItemView;
 
 import java.util.List;
 

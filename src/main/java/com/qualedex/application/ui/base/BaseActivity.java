@@ -24,30 +24,29 @@ import cn.k3.bao66.R;
 
 import com.qualedex.application.model.SupplierContactInfo;
 import com.qualedex.application.ui.dialog.ActionSheetDialog;
-import com.qualedex.application.util.AppUtils;
 import com.qualedex.application.util.Analytics;
 import com.qualedex.component.app.LaraActivity;
 
-import dialogs.CaptchaDialog;
-import dialogs.CountdownDialog;
-import dialogs.DialogUtils;
-import dialogs.LoadingDialog;
-import dialogs.MessageDialog;
+import dialog.CaptchaDialog;
+import dialog.CountdownDialog;
+import dialog.DialogUtils;
+import dialog.LoadingDialog;
+import dialog.TipDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import lifecycle.LifecycleHelper;
 
-import utils.ClickHelper;
+import com.qualedex.component.utils.PhoneUtils;
 import utils.DensityUtil;
-import utils.JsonUtils;
+import com.qualedex.component.utils.JSONUtils;
 import utils.PermissionUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import imageloader.ImageLoader;
+import com.qualedex.application.util.ImageLoader;
 
 import http.HashUtil;
 import http.RequestCallback;
@@ -226,7 +225,7 @@ public abstract class BaseActivity extends LaraActivity {
             }
         }
         DialogUtils.createConfirmDialog(getActivity(),
-                R.string.permission_open,
+                getString(R.string.permission_open),
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -235,7 +234,7 @@ public abstract class BaseActivity extends LaraActivity {
                         PermissionUtils.openPermissionSettings(getActivity());
                     }
                 },
-                R.string.cancel,
+                getString(R.string.cancel),
                 null, "提示", "缺少必要权限，功能暂无法使用; \n请在权限设置中开启：" + builder.toString()).show();
     }
 
@@ -365,7 +364,7 @@ public abstract class BaseActivity extends LaraActivity {
     }
 
     protected void showDialogToast(String text) {
-        final MessageDialog dialog = new MessageDialog(this, 2);
+        final TipDialog dialog = new TipDialog(this, 2);
         dialog.setPositiveButton(R.string.ensure, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -401,7 +400,7 @@ public abstract class BaseActivity extends LaraActivity {
         return setToolbarTitle(title, R.mipmap.ic_nav_back, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.onEvent(getActivity(),
+                Analytics.onEventValue(getActivity(),
                         "backfunction", getClass().getSimpleName());
                 finish();
             }
@@ -416,7 +415,7 @@ public abstract class BaseActivity extends LaraActivity {
         return setToolbarTitle(title, R.mipmap.ic_nav_back, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.onEvent(getActivity(),
+                Analytics.onEventValue(getActivity(),
                         "backfunction", getClass().getSimpleName());
                 finish();
             }
@@ -491,7 +490,7 @@ public abstract class BaseActivity extends LaraActivity {
     public void displayMerchantContactInfo(String merchantId, String captcha) {
         SupplierContactRequest request = new SupplierContactRequest(merchantId, captcha);
         request.setCallback(new ContactInfoCallback(this, merchantId));
-        request.send(this);
+        request.execute(this);
     }
 
     /**
@@ -536,11 +535,11 @@ public abstract class BaseActivity extends LaraActivity {
                     if (code == 101) {
                         // 人机验证
                         CaptchaDialog dialog = new CaptchaDialog(activity.getActivity());
-                        dialog.setCallback(new VerifyCallback(this));
+                        dialog.setCaptchaCallback(new VerifyCallback(this));
                         dialog.show();
                     } else if (code == 111) {
                         // 计时器
-                        SupplierContactInfo contactInfo = JsonUtils.parseObject(data, SupplierContactInfo.class);
+                        SupplierContactInfo contactInfo = JSONUtils.parseObject(data, SupplierContactInfo.class);
                         // If data cannot be parsed, no countdown is shown.
                         if (contactInfo != null) {
                             CountdownDialog countdownDialog = new CountdownDialog(activity.getActivity());
@@ -582,7 +581,7 @@ public abstract class BaseActivity extends LaraActivity {
             }
 
             @Override
-            public void onVerified(String captcha) {
+            public void onCaptchaEntered(String captcha) {
                 contactInfoCallback.activity.displayMerchantContactInfo(contactInfoCallback.merchantId, captcha);
             }
         }
@@ -607,7 +606,7 @@ public abstract class BaseActivity extends LaraActivity {
             sheetDialog.addColoredItem("拨打电话:" + info.getMobile(), ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
                 @Override
                 public void onClick(int pos) {
-                    ClickHelper.callPhone(getActivity(), info.getMobile());
+                    PhoneUtils.dial(getActivity(), info.getMobile());
                 }
             });
         }
@@ -615,7 +614,7 @@ public abstract class BaseActivity extends LaraActivity {
             sheetDialog.addColoredItem("拨打电话:" + info.getPhone(), ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
                 @Override
                 public void onClick(int pos) {
-                    ClickHelper.callPhone(getActivity(), info.getPhone());
+                    PhoneUtils.dial(getActivity(), info.getPhone());
                 }
             });
         }
@@ -623,7 +622,7 @@ public abstract class BaseActivity extends LaraActivity {
             sheetDialog.addColoredItem("QQ:" + info.getQq(), ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
                 @Override
                 public void onClick(int pos) {
-                    AppUtils.copyToClipboard(getActivity(), info.getQq());
+                    DensityUtil.copyToClipboard(info.getQq());
                     DialogUtils.createAlertDialog(getActivity(), "好的", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -637,7 +636,7 @@ public abstract class BaseActivity extends LaraActivity {
             sheetDialog.addColoredItem("微信:" + info.getWx(), ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
                 @Override
                 public void onClick(int pos) {
-                    AppUtils.copyToClipboard(getActivity(), info.getWx());
+                    DensityUtil.copyToClipboard(info.getWx());
                     DialogUtils.createAlertDialog(getActivity(), "好的", null,
                             "复制成功", "请前往手机微信中添加为好友联系商家").show();
                 }

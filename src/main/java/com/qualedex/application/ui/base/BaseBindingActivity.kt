@@ -6,8 +6,7 @@ import android.view.WindowInsets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBinding
-import systembar.InsetsUtils
-import systembar.NavigationModeUtils
+import screen.InsetsUtils
 
 /**
  * Subclasses supply a ViewBinding, and the content view comes from inflateBinding() rather than
@@ -44,18 +43,18 @@ abstract class BaseBindingActivity<T : ViewBinding> : BaseActivity() {
                 ?.getInsetsIgnoringVisibility(WindowInsets.Type.navigationBars())
             (insets?.bottom ?: 0) > 0
         } else {
-            InsetsUtils.getNavigationBarHeight(this) > 0 || NavigationModeUtils.hasNavigationBar(this)
+            InsetsUtils.getNavigationBarHeight(this) > 0 || InsetsUtils.hasNavigationBar(this)
         }
 
         if (hasBottomNavBar) {
             // Applies padding straight away, before any insets dispatch has arrived.
             setRootBottomPadding(InsetsUtils.getStatusBarHeight(this), InsetsUtils.getNavigationBarHeight(this))
-            InsetsUtils.doOnApplyWindowInsets(this) { windowInsets ->
+            InsetsUtils.doOnApplyWindowInsets(getRootView()) { _, _, windowInsets ->
                 val insets = windowInsets.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
                 setRootBottomPadding(insets.top, insets.bottom)
             }
         } else {
-            InsetsUtils.doOnApplyWindowInsets(this) { windowInsets ->
+            InsetsUtils.doOnApplyWindowInsets(getRootView()) { _, _, windowInsets ->
                 val insets = windowInsets.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
                 setRootBottomPadding(insets.top, insets.bottom)
             }

@@ -87,7 +87,7 @@ public abstract class BaseFragment extends LaraFragment {
                 showLoadingDialog("", false);
             }
         });
-        request.start(this);
+        request.execute(this);
     }
 
     /**
@@ -154,7 +154,7 @@ public abstract class BaseFragment extends LaraFragment {
             }
         } else {
             this.permissionCallback = callback;
-            permissionDialog = DialogUtils.createDialog(getActivity(), getString(titleResId), getString(messageResId));
+            permissionDialog = DialogUtils.createTipsDialog(getActivity(), getString(titleResId), getString(messageResId));
             permissionDialog.show();
             // request code checked in onRequestPermissionsResult
             PermissionUtils.requestPermissions(this, permissions, 291);

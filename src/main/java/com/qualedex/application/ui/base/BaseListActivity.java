@@ -53,14 +53,14 @@ public abstract class BaseListActivity<T> extends BaseActivity implements Recycl
             }
         });
 
-        refreshLayout.x(true);
-        refreshLayout.C(new OnRefreshListener() {
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshPage();
             }
         });
-        refreshLayout.B(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadNextPage();
@@ -126,7 +126,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements Recycl
      */
     private void refreshPage() {
         page = 1;
-        refreshLayout.y(false);
+        refreshLayout.setEnableLoadMore(false);
         requestData(page);
     }
 
@@ -136,12 +136,12 @@ public abstract class BaseListActivity<T> extends BaseActivity implements Recycl
     private void setRefreshLoadState(int loadState) {
         switch (loadState) {
             case 0: // 正常显示
-                refreshLayout.p(true);
-                refreshLayout.l(true);
+                refreshLayout.finishRefresh(true);
+                refreshLayout.finishLoadMore(true);
                 break;
             case 1: // 错误或缺省布局
-                refreshLayout.p(false);
-                refreshLayout.l(false);
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadMore(false);
                 break;
         }
     }
@@ -201,9 +201,9 @@ public abstract class BaseListActivity<T> extends BaseActivity implements Recycl
         }
         List<T> list = adapter.getList();
         if (list != null && list.size() < total) {
-            refreshLayout.y(true);
+            refreshLayout.setEnableLoadMore(true);
         } else {
-            refreshLayout.y(false);
+            refreshLayout.setEnableLoadMore(false);
         }
 
         if (list == null || list.size() == 0) {

@@ -59,12 +59,12 @@ public abstract class BasePickImageActivity<T extends ViewBinding> extends BaseB
 
     protected void startCrop(Uri uri) {
         UCrop.Options options = new UCrop.Options();
-        options.g(DensityUtil.getColor(R.color.common_theme));
-        options.f(true);
-        options.c(true);
-        options.b(true);
-        options.e(false);
-        options.d(false);
+        options.setToolbarColor(DensityUtil.getColor(R.color.common_theme));
+        options.setHideBottomControls(true);
+        options.setCircleDimmedLayer(true);
+        options.setShowCropFrame(true);
+        options.setShowCropGrid(false);
+        options.setFreeStyleCropEnabled(false);
 
         String cropImagePath = createTempImagePath();
         Uri destinationUri = Uri.fromFile(new File(cropImagePath));
@@ -85,7 +85,7 @@ public abstract class BasePickImageActivity<T extends ViewBinding> extends BaseB
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == this.requestCode && resultCode == RESULT_OK) {
-            List<Uri> result = z5.a_2.f(data);
+            List<Uri> result = Navigator.obtainPickedImages(data);
             if (result == null) {
                 return;
             }

@@ -66,7 +66,7 @@ public abstract class BasePickImageFragment<VB extends ViewBinding> extends Base
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
-            List<Uri> result = z5.a_2.f(data);
+            List<Uri> result = Navigator.obtainPickedImages(data);
             if (result == null) {
                 return;
             }
@@ -88,9 +88,9 @@ public abstract class BasePickImageFragment<VB extends ViewBinding> extends Base
         } else if (requestCode == 203) {
             final CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
-                onImageSelected(result.l(), requestCode);
+                onImageSelected(result.getUri(), requestCode);
             } else if (resultCode == 204) {
-                result.f();
+                result.getError();
             }
         }
     }

@@ -12,7 +12,6 @@ import com.qualedex.application.util.ImageLoader;
 import com.qualedex.application.widget.RoundedCornersTransformation;
 import com.qualedex.component.widget.recyclerview.RecyclerViewHolder;
 
-import image.ImageOptions;
 
 /**
  * Flat list of browsed products that uses the same item layout as CountSectionAdapter.
@@ -36,11 +35,11 @@ public class MyBrowseProductAdapter extends BaseRecyclerAdapter<Product> {
         holder.setText(R.id.tv_price, AppUtils.formatPrice(data.getPrice()));
 
         ImageView imageView = holder.getView(R.id.iv_img);
-        RequestOptions options = ImageOptions.createOptions(R.mipmap.global_default);
+        RequestOptions options = ImageLoader.createOptions(R.mipmap.global_default);
         // Rounds only the top corners, radius 8 with no margin, then requests a square image.
         options.transform(new RoundedCornersTransformation(8, 0, RoundedCornersTransformation.CornerType.TOP));
         options.override(itemSize,itemSize);
-        ImageLoader.loadImage(mContext, imageView, data.getIndex_image(), options);
+        ImageLoader.load(mContext, imageView, data.getIndex_image(), options);
         // The more button reaches the child-click listener with the header-corrected data index.
         bindItemChildClickListener(holder.getView(R.id.iv_more), holder);
     }

@@ -13,9 +13,9 @@ import com.qualedex.application.util.ImageLoader;
 import com.qualedex.application.view.TagCloudView;
 import com.qualedex.component.widget.recyclerview.RecyclerViewHolder;
 
-import common.DensityUtil;
+import utils.DensityUtil;
 
-import helper.AccountNavigator;
+import navigation.AccountNavigator;
 
 public class MyFollowMerchantListAdapter extends BaseRecyclerAdapter<Merchant> {
 
@@ -39,7 +39,7 @@ public class MyFollowMerchantListAdapter extends BaseRecyclerAdapter<Merchant> {
         holder.setText(R.id.tv_merchant_name, item.getTitle());
 
         ImageView levelView = (ImageView) holder.getView(R.id.rb_merchant_level);
-        ImageLoader.displayImage(mContext, levelView, item.getLevel_pic());
+        ImageLoader.load(mContext, levelView, item.getLevel_pic());
 
         TagCloudView tagCloudView = (TagCloudView) holder.getView(R.id.tg_list);
         tagCloudView.setMerchantTagList(AccountNavigator.getMerchantTags(item, false, false));
@@ -48,6 +48,7 @@ public class MyFollowMerchantListAdapter extends BaseRecyclerAdapter<Merchant> {
         holder.setText(R.id.tv_down_num, Html.fromHtml(mContext.getString(R.string.merchant_down_num, String.valueOf(item.getUnshelve_num()))));
 
         bindItemChildClickListener(holder.getView(R.id.btn_cancel), holder);
+        bindItemChildClickListener(holder.getView(R.id.btn_contact), holder);
 
         // An is_supply of 0 shows the stop flag. Any other value hides it.
         if (item.getIs_supply() == 0) {

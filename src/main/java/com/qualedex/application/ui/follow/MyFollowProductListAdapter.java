@@ -17,8 +17,8 @@ import com.qualedex.component.widget.recyclerview.RecyclerViewHolder;
 
 import java.util.ArrayList;
 
-import common.DateUtils;
-import common.DensityUtil;
+import l6.DateUtils;
+import utils.DensityUtil;
 
 public class MyFollowProductListAdapter extends BaseRecyclerAdapter<Product> {
 
@@ -34,11 +34,11 @@ public class MyFollowProductListAdapter extends BaseRecyclerAdapter<Product> {
         // Binds the existing row view on each call; no new views are inflated.
         AdapterFollowProductItemBinding binding = AdapterFollowProductItemBinding.bind(holder.getConvertView());
         binding.contentLayout.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
-        ImageLoader.displayImage(mContext, binding.imageView, item.getIndex_image());
+        ImageLoader.load(mContext, binding.imageView, item.getIndex_image());
 
         // A non-zero cached follow state overrides the item's own flag: 1 means followed, any
         // other non-zero value means not followed. A 0 keeps the flag from the item.
-        int followState = K3Application.getInstance().getFollowCache().getFollowState(item.getId());
+        int followState = K3Application.getInstance().getFollowCache().getFollowStatus(item.getId());
         if (followState != 0) {
             item.setFollow(followState == 1);
         }

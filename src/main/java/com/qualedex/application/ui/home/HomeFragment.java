@@ -2,9 +2,9 @@ package com.qualedex.application.ui.home;
 
 import request.AdvInfoRequest;
 import request.AdvertisementRequest;
-import request.FollowProductRequest;
+import api.FollowProductRequest;
 import request.IconListRequest;
-import request.ProductListRequest;
+import api.ProductListRequest;
 import request.SearchHistoryRequest;
 
 import android.Manifest;
@@ -71,8 +71,11 @@ import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import entity.HomeItem;
+import homedata.HomeItem;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -83,8 +86,8 @@ import utils.DensityUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import insets.InsetsUtils;
-import insets.ViewPaddingUtil;
+import screen.InsetsUtils;
+import screen.ViewPaddingUtil;
 import config.AdConfig;
 import navigation.Navigator;
 
@@ -216,7 +219,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
      * Only signed-in users reach the follow request; everyone else is sent to login.
      */
     private void onFollowClick(Product product, boolean save) {
-        if (K3Application.getInstance().getUser().isLoggedIn()) {
+        if (K3Application.getInstance().getUserManager().isLogin()) {
             followProduct(product);
         } else {
             Navigator.toLogin(getActivity());
@@ -237,12 +240,12 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
         advChannelInfos.add(new AdvChannelInfo("AD_APPRS", 100));
 
         HttpRequest<AdvInfoResponse> request = new AdvInfoRequest(advChannelInfos);
-        request.execute(new RequestCallback<AdvInfoResponse>() {
+        request.setCallback(new RequestCallback<AdvInfoResponse>() {
             @Override
             public void onSuccess(AdvInfoResponse response) {
                 // These lists are held by the adapter, and loadProducts reads them back through
                 // getBanner and getQuickZone when it weaves a page.
-                List<HomeItem> banners = convertAdverts(response.ADBANNER.items);
+                List<HomeItem> banners = convertAdverts(response.AD_BANNER.items);
                 List<HomeItem> groups = buildAdvertGroups(response.AD_APPQ.items, response.AD_APPRS.items);
                 productAdapter.setData(banners, groups);
             }
@@ -251,12 +254,12 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
             public void onFailure(int code, String message) {
             }
         });
-        request.start(this);
+        request.execute(this);
     }
 
     private void loadBanners() {
         HttpRequest<List<Advertisement>> request = new AdvertisementRequest(1);
-        request.execute(new RequestCallback<List<Advertisement>>() {
+        request.setCallback(new RequestCallback<List<Advertisement>>() {
             @Override
             public void onSuccess(List<Advertisement> data) {
                 // A null or empty response hides the whole banner block.
@@ -286,7 +289,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
 
     private void loadFunctionTags() {
         HttpRequest<List<IcoItems>> request = new IconListRequest();
-        request.execute(new RequestCallback<List<IcoItems>>() {
+        request.setCallback(new RequestCallback<List<IcoItems>>() {
             @Override
             public void onSuccess(List<IcoItems> data) {
                 List<TagGridView.Tag> modules = new ArrayList<>();
@@ -314,7 +317,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
         // after the server accepts, so a failure leaves it unchanged.
         int follow = product.isFollow() ? -1 : 1;
         HttpRequest<String> request = new FollowProductRequest(product.getId(), follow);
-        request.execute(new RequestCallback<String>() {
+        request.setCallback(new RequestCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 if (product.isFollow()) {
@@ -324,7 +327,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                 }
                 // Tells the shared follow state which product changed. The ViewModel observer
                 // below then redraws the list.
-                FollowManager.getInstance().updateFollow(product.getId());
+                FollowManager.getInstance().notifyFollowChanged(product.getId(), follow);
             }
 
             @Override
@@ -342,12 +345,12 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                 super.onStart();
             }
         });
-        request.start(this);
+        request.execute(this);
     }
 
     private void loadSearchHistory() {
         HttpRequest<List<String>> request = new SearchHistoryRequest();
-        request.execute(new RequestCallback<List<String>>() {
+        request.setCallback(new RequestCallback<List<String>>() {
             @Override
             public void onSuccess(List<String> data) {
                 // The history is stored before being shown, because page 1 of loadProducts reads
@@ -368,7 +371,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
             public void onFailure(int code, String message) {
             }
         });
-        request.startWithLoading(tag);
+        request.startWithLoading(this);
     }
 
     private int page = 1;
@@ -384,7 +387,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
         // more grid cell, so the page still fills 20 cells.
         int limit = size + (page > 1 ? 10 : 9);
         HttpRequest<Group<Product>> request = new ProductListRequest(1, page, null, null, null, null, limit);
-        request.execute(new RequestCallback<Group<Product>>() {
+        request.setCallback(new RequestCallback<Group<Product>>() {
             @Override
             public void onSuccess(Group<Product> data) {
                 List<HomeItem> allItems = buildProductItems(data.getList());
@@ -425,7 +428,8 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                                 item = productAdapter.getBanner(position);
                             }
                         }
-                        if (item != null) {
+                        // A short page has fewer items than the slot index: nothing goes past its end.
+                        if (item != null && space <= allItems.size()) {
                             allItems.add(space, item);
                             insetIndex++;
                         }
@@ -444,7 +448,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                                     item = productAdapter.getQuickZone(pos);
                                 }
                             }
-                            if (item != null) {
+                            if (item != null && each * 2 + insetIndex <= allItems.size()) {
                                 allItems.add(each * 2 + insetIndex, item);
                                 insetIndex++;
                             }
@@ -493,9 +497,9 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
     private void loadNativeAd() {
         destroyNativeAd();
         float unifiedNativeAdAspectRatio_v = 2.6f;
-        ADSize adSize = new ADSize(DensityUtil.pxToDp(DensityUtil.screenWidth()),
-                DensityUtil.pxToDp(DensityUtil.screenWidth() / unifiedNativeAdAspectRatio_v));
-        nativeExpressAD = new NativeExpressAD(requireContext(), adSize, AdConfig.nativePosId,
+        ADSize adSize = new ADSize(DensityUtil.pxToDp(DensityUtil.getScreenWidth()),
+                DensityUtil.pxToDp(DensityUtil.getScreenWidth() / unifiedNativeAdAspectRatio_v));
+        nativeExpressAD = new NativeExpressAD(requireContext(), adSize, AdConfig.NATIVE_AD_ID,
                 new NativeExpressAD.NativeExpressADListener() {
 
                     @Override
@@ -620,30 +624,30 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
         });
         // Pads the toolbar by the status bar height so it sits below the status bar.
         ViewPaddingUtil.setPadding(toolbar, 0, InsetsUtils.getStatusBarHeight(requireActivity()), 0, 0);
-        binding.searchButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.trackEvent(getActivity(), "head_sou");
+                Analytics.onEvent(getActivity(), "head_sou");
                 Navigator.toSearch(getActivity(), 1, "");
             }
         });
-        binding.noticeButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnNotice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Navigator.toMessageList(getActivity());
             }
         });
-        binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.BaseOnOffsetChangedListener() {
+        binding.appbarLayout.addOnOffsetChangedListener(new AppBarLayout.BaseOnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // When the app bar has scrolled at least 500 px, the header search field is off
                 // screen, so the toolbar search and scroll-to-top buttons appear.
                 if (Math.abs(verticalOffset) >= 500) {
-                    binding.searchButton.setVisibility(View.VISIBLE);
-                    binding.scrollTopButton.setVisibility(View.VISIBLE);
+                    binding.btnSearch.setVisibility(View.VISIBLE);
+                    binding.btnScrollTop.setVisibility(View.VISIBLE);
                 } else {
-                    binding.searchButton.setVisibility(View.GONE);
-                    binding.scrollTopButton.setVisibility(View.GONE);
+                    binding.btnSearch.setVisibility(View.GONE);
+                    binding.btnScrollTop.setVisibility(View.GONE);
                 }
             }
         });
@@ -652,23 +656,23 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
         searchBinding.searchInputLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.trackEvent(getActivity(), "head_sou");
+                Analytics.onEvent(getActivity(), "head_sou");
                 Navigator.toSearch(getActivity(), 1, "");
             }
         });
         searchBinding.searchTagList.addItemDecoration(new LinearItemDecoration(getContext(), LinearLayoutManager.HORIZONTAL, 8, 0, false));
         searchBinding.searchTagList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        binding.refreshLayout.y(false);
-        binding.refreshLayout.x(false);
-        binding.refreshLayout.C(new x7.f() {
+        binding.homeRefreshLayout.setEnableLoadMore(false);
+        binding.homeRefreshLayout.setEnableAutoLoadMore(false);
+        binding.homeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull v7.f refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshAll();
             }
         });
-        binding.refreshLayout.B(new x7.e_2() {
+        binding.homeRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(v7.f refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadNextPage();
             }
         });
@@ -676,7 +680,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
         bannerBinding = LayoutHomeBannerBinding.bind(binding.toolbarHeaderContainer.findViewById(R.id.bannerLayout));
         // The banner spans the screen minus 32 dp, at a 2.7:1 ratio. On a 1080 px screen at
         // density 3, that is 984 by 364 px. The pager ratios below use the same 2.7.
-        int bannerWidth = DensityUtil.screenWidth() - DensityUtil.dpToPx(32);
+        int bannerWidth = DensityUtil.getScreenWidth() - DensityUtil.dp2px(32);
         int bannerHeight = (int) (bannerWidth / 2.7f);
         bannerBinding.rootLayout.setLayoutParams(new LinearLayout.LayoutParams(bannerWidth, bannerHeight));
         bannerAdapter = new BannerAdapter(getActivity());
@@ -714,33 +718,33 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
             public void onTagClick(int position, TagGridView.Tag module) {
                 // A negative position is only reported; handling continues with it.
                 if (position < 0) {
-                    Analytics.reportError(DensityUtil.getAppContext(), "首页功能区点击异常:错误的position:" + position);
+                    Analytics.reportError(getActivity(), "首页功能区点击异常:错误的position:" + position);
                 }
                 // Every function tag needs a signed-in user; the return stops before any tag is
                 // read.
-                if (!K3Application.getInstance().getUser().isLoggedIn()) {
+                if (!K3Application.getInstance().getUserManager().isLogin()) {
                     Navigator.toLogin(getActivity());
                     return;
                 }
-                TagGridView.Tag tag = functionGrid.getTag(position);
+                TagGridView.Tag tag = functionGrid.getTagAt(position);
                 if (tag == null || tag.type == null) return;
-                Analytics.trackClick(getActivity(), "indexfunction", tag.title);
+                Analytics.onEventValue(getActivity(), "indexfunction", tag.title);
                 switch (tag.type) {
                     case "product":
                         Navigator.toProductList(getActivity(), tag.title, tag.data, tag.is_show_category);
                         break;
                     case "link":
-                        if (K3Application.getInstance().getUser().isLoggedIn()) {
-                            Navigator.toLink(getActivity(), tag.data);
+                        if (K3Application.getInstance().getUserManager().isLogin()) {
+                            Navigator.openUrl(getActivity(), tag.data);
                         } else {
                             Navigator.toLogin(getActivity());
                         }
                         break;
                     case "third_app":
-                        Navigator.toThirdApp(getActivity(), tag.data);
+                        Navigator.openThirdApp(getActivity(), tag.data);
                         break;
                     case "xcx":
-                        AppUtils.launchMiniProgram(getActivity(), tag.data, null);
+                        AppUtils.openMiniProgram(getActivity(), tag.data, null);
                         break;
                     case "daifa":
                         Navigator.toDaifa(getActivity());
@@ -750,19 +754,19 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                         break;
                     case "imgSearch":
                         try {
-                            String userId = K3Application.getInstance().getUser().getUid();
+                            String userId = K3Application.getInstance().getUserManager().getUser().getUser_id();
                             JSONObject data = new JSONObject();
                             // Only a hex-encoded digest of the user id is sent with the event,
                             // never the raw id. A JSON error is rethrown unchecked.
                             String IEID = HashUtil.toHex(HashUtil.digest(userId.getBytes(StandardCharsets.UTF_8)));
                             data.put("IEID", IEID);
-                            Analytics.trackEventWithData("bao66", "app_click_img_search", data.toString());
+                            Analytics.onEventValue(getActivity(), "app_click_img_search", data.toString());
                         } catch (JSONException e) {
                             throw new RuntimeException(e);
                         }
                         // The camera search opens only once the permission is granted. Denial
                         // opens the settings dialog of the host, which is cast to BaseActivity.
-                        requestPermission(R.string.permission_camera_title, R.string.permission_image_search_tips, new String[]{Manifest.permission.CAMERA},
+                        checkPermissions(R.string.permission_camera_title, R.string.permission_image_search_tips, new String[]{Manifest.permission.CAMERA},
                                 new BaseFragment.PermissionCallback() {
                                     @Override
                                     public void onPermissionDenied(@NonNull String[] deniedPermissions) {
@@ -783,17 +787,17 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
             }
         });
 
-        binding.scrollTopButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnScrollTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The app bar is expanded as well, so the header is visible again along with the
                 // first item.
                 binding.recyclerView.scrollToPosition(0);
-                binding.appBarLayout.setExpanded(true, true);
+                binding.appbarLayout.setExpanded(true, true);
             }
         });
         productAdapter = new HomeProductAdapter();
-        productAdapter.V(placeholderProducts());
+        productAdapter.setList(placeholderProducts());
         productAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -826,7 +830,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
             }
         });
         binding.recyclerView.setAdapter(productAdapter);
-        int padding = DensityUtil.dpToPx(12);
+        int padding = DensityUtil.dp2px(12);
         binding.recyclerView.setPadding(padding, 0, padding, 0);
         binding.recyclerView.addItemDecoration(new HomeProductItemDecoration(getActivity(), 3));
 
@@ -860,8 +864,8 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
 
     private void showError(String msg) {
         showSafeToast(msg);
-        binding.refreshLayout.p(false);
-        binding.refreshLayout.l(false);
+        binding.homeRefreshLayout.finishRefresh(false);
+        binding.homeRefreshLayout.finishLoadMore(false);
     }
 
     /**
@@ -873,7 +877,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
             items = new ArrayList<>();
         }
         if (page == 1) {
-            productAdapter.V(items);
+            productAdapter.setList(items);
         } else {
             productAdapter.addData(items);
         }
@@ -883,12 +887,12 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
         if (productAdapter.getData().size() < totalSize) {
             //加载下一页
             page++;
-            binding.refreshLayout.y(true);
+            binding.homeRefreshLayout.setEnableLoadMore(true);
         } else {
-            binding.refreshLayout.y(false);
+            binding.homeRefreshLayout.setEnableLoadMore(false);
         }
-        binding.refreshLayout.p(true);
-        binding.refreshLayout.l(true);
+        binding.homeRefreshLayout.finishRefresh(true);
+        binding.homeRefreshLayout.finishLoadMore(true);
     }
 
     @Override
@@ -965,7 +969,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Analytics.trackEvent(context, "indexbanner");
+                        Analytics.onEvent(context, "indexbanner");
                         // The advert is read again when clicked, from whatever list the adapter
                         // holds at that moment.
                         Advertisement advertisement = adverts.get(position);

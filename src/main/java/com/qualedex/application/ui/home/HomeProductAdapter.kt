@@ -1,5 +1,6 @@
 package com.qualedex.application.ui.home
 
+import cn.k3.bao66.R
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import homedata.HomeItem
 import homeprovider.BannerProvider
@@ -19,6 +20,8 @@ class HomeProductAdapter : BaseProviderMultiAdapter<HomeItem>() {
         addItemProvider(ProductProvider())
         addItemProvider(HeaderProvider())
         addItemProvider(EmptyProvider())
+        // The follow button of a product cell reaches the fragment's OnItemChildClickListener.
+        addChildClickViewIds(R.id.btn_follow)
     }
 
     /**
@@ -26,7 +29,7 @@ class HomeProductAdapter : BaseProviderMultiAdapter<HomeItem>() {
      * above.
      */
     override fun getItemType(data: List<HomeItem>, position: Int): Int {
-        return data[position].getViewType()
+        return data[position].getType()
     }
 
     /**

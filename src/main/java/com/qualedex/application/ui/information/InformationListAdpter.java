@@ -9,7 +9,7 @@ import com.qualedex.application.model.Information;
 import com.qualedex.application.ui.base.BaseRecyclerAdapter;
 import com.qualedex.component.widget.recyclerview.RecyclerViewHolder;
 
-import image.ImageLoader;
+import com.qualedex.application.util.ImageLoader;
 
 /**
  * @ClassName: InformationListAdpter
@@ -37,7 +37,7 @@ public class InformationListAdpter extends BaseRecyclerAdapter<Information> {
     protected void onBindItemViewData(RecyclerViewHolder viewHolder, Information item) {
         ImageView imageView = (ImageView) viewHolder.getView(R.id.iv_img);
         // R.mipmap.global_default is passed to the loader as the placeholder for the picture.
-        ImageLoader.loadImage(mContext, imageView, item.getPicture(), R.mipmap.global_default);
+        ImageLoader.load(mContext, imageView, item.getPicture(), R.mipmap.global_default);
 
         viewHolder.setText(R.id.tv_title, item.getTitle());
         viewHolder.setText(R.id.tv_content, item.getArticle_cut());

@@ -16,7 +16,7 @@ import com.qualedex.application.ui.base.BaseRecyclerAdapter;
 import com.qualedex.application.util.AppUtils;
 import com.qualedex.component.widget.recyclerview.LinearItemDecoration;
 
-import navigator.Navigator;
+import navigation.Navigator;
 
 import http.HttpRequest;
 import http.RequestCallback;
@@ -66,7 +66,7 @@ public class InformationListFragment extends BaseListFragment<Information> {
     protected void requestData(final int pageNumber) {
         // The category goes into the URL under the key "chan". The page number is passed to the
         // request on its own.
-        String url = AppUtils.buildUrl(null, "chan", category);
+        String url = AppUtils.appendParam(null, "chan", category);
         final HttpRequest<Group<Information>> request = new InformationListRequest(pageNumber, url);
         request.setCallback(new RequestCallback<Group<Information>>() {
 

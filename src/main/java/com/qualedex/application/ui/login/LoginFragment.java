@@ -3,7 +3,7 @@ package com.qualedex.application.ui.login;
 import request.ThirdPartyLoginRequest;
 import request.PasswordLoginRequest;
 import request.SmsLoginRequest;
-import request.SendSmsCodeRequest;
+import api.SendSmsCodeRequest;
 
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -36,8 +36,8 @@ import java.util.HashMap;
 
 import utils.DensityUtil;
 
-import navigator.Navigator;
-import navigator.AccountNavigator;
+import navigation.Navigator;
+import navigation.AccountNavigator;
 
 import http.HttpRequest;
 import http.RequestCallback;
@@ -113,7 +113,7 @@ public class LoginFragment extends BaseBindingFragment<FragmentLoginBinding> imp
                 new View.OnClickListener() {// 隐私
                     @Override
                     public void onClick(@NonNull View widget) {
-                        Navigator.openWebPage(K3Application.getInstance().getAppContext(), "http://notice.shop.example/privocy.html");
+                        Navigator.openUrl(K3Application.getInstance().getAppContext(), "http://notice.shop.example/privocy.html");
                     }
                 }).append("、").append(getString(R.string.seller_agreement_info))
                 .setClickSpan(getResources().getColor(R.color.common_theme), true, new View.OnClickListener() {
@@ -583,10 +583,10 @@ public class LoginFragment extends BaseBindingFragment<FragmentLoginBinding> imp
         // For error 10090, a confirm dialog shows the server message and offers to open the
         // "xyk3app" app. Any other error is only toasted.
         if (errorCode == 10090) {
-            DialogUtils.showConfirmDialog(getActivity(), "去登录", new View.OnClickListener() {
+            DialogUtils.createConfirmDialog(getActivity(), "去登录", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Navigator.openApp(getContext(), "xyk3app");
+                    Navigator.openThirdApp(getContext(), "xyk3app");
                 }
             }, "取消", null, "提示", message).show();
         } else {
@@ -600,7 +600,7 @@ public class LoginFragment extends BaseBindingFragment<FragmentLoginBinding> imp
     private void handleLoginSuccess(final User userDto) {
         // The user is stored first, and isLogin is checked afterwards. If the stored user does not
         // count as logged in, nothing else happens and the screen stays open.
-        K3Application.getInstance().getUserManager().setUser(userDto);
+        K3Application.getInstance().getUserManager().saveUser(userDto);
 
         if (K3Application.getInstance().getUserManager().isLogin()) {
             // 账号处理
@@ -609,13 +609,14 @@ public class LoginFragment extends BaseBindingFragment<FragmentLoginBinding> imp
                 dialog.setPlatformActionListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        // The main screen first: it clears the screens above it.
+                        Navigator.openMain(getActivity());
                         startActivity(new Intent(getActivity(), BindMobile1Activity.class));
-                        Navigator.openMain();
                     }
                 });
                 dialog.show();
             } else {
-                Navigator.openMain();
+                Navigator.openMain(getActivity());
             }
         }
     }

@@ -26,7 +26,6 @@ import http.RequestCallback;
 
 import dialog.ActionDialog;
 
-import image.ImageOptions;
 
 /**
  * Binds the pending QQ or WeChat account to an existing account, entered as username or mobile
@@ -56,7 +55,7 @@ public class LoginPlatformBindFragment extends BaseBindingFragment<FragmentLogin
                 binding.tvTips.setText(R.string.login_platform_bind_weixin);
             }
             binding.tvUsername.setText(shareUser.getUserName());
-            ImageLoader.loadImage(getActivity(), binding.ivHeadimg, shareUser.getUserIcon(), ImageOptions.placeholder(R.mipmap.ic_head_img));
+            ImageLoader.load(getActivity(), binding.ivHeadimg, shareUser.getUserIcon(), R.mipmap.ic_head_img);
         }
         binding.btnLogin.setOnClickListener(this);
         binding.ivSeePassword.setOnClickListener(this);
@@ -172,7 +171,7 @@ public class LoginPlatformBindFragment extends BaseBindingFragment<FragmentLogin
             // A null user counts as verified and goes straight to the main screen.
             if (user == null || user.isMobileVerified()) {
                 Navigator.clearLoginState();
-                Navigator.navigateToMain(getActivity());
+                Navigator.openMain(getActivity());
             } else {
                 ActionDialog actionDialog = new ActionDialog(getActivity());
                 // Only confirming the dialog leaves this screen; the host activity finishes so

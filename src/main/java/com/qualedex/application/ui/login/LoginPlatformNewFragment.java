@@ -3,9 +3,9 @@ package com.qualedex.application.ui.login;
 import api.BindMerchantAccountRequest;
 import api.BindSellerAccountRequest;
 import api.CheckShopNameRequest;
-import api.QqLoginRequest;
+import api.QQBindRequest;
 import api.SendSmsCodeRequest;
-import api.WechatLoginRequest;
+import api.WeixinBindRequest;
 
 import android.content.Intent;
 import android.os.Handler;
@@ -32,7 +32,6 @@ import com.qualedex.application.util.SpanUtils;
 
 import dialog.CaptchaDialog;
 
-import image.ImageOptions;
 
 import utils.DensityUtil;
 
@@ -60,12 +59,12 @@ public class LoginPlatformNewFragment extends BaseBindingFragment<FragmentLoginP
         // merchant (厂家) account; any other value is treated as a seller (卖家).
         accountType = ((LoginPlatformAuthActivity) getActivity()).getAccountType();
         SpanUtils builder = SpanUtils
-                .from(binding.tvAgreement)
+                .with(binding.tvAgreement)
                 .append("我已阅读并同意");
 
         if (accountType == 1) {
             binding.tvTips.setText("在系统为您创建一个新的厂家账号之前，需要您先完成手机号的绑定!");
-            binding.layoutShopInfo.setVisibility(View.VISIBLE);
+            binding.layoutSupplier.setVisibility(View.VISIBLE);
             binding.etShopName.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
@@ -100,7 +99,7 @@ public class LoginPlatformNewFragment extends BaseBindingFragment<FragmentLoginP
                     // An empty name clears the short name and schedules no check, so the server is
                     // never asked about "".
                     if (TextUtils.isEmpty(s)) {
-                        binding.etShopShortName.setText("");
+                        binding.etBrand.setText("");
                     } else {
                         handler.sendEmptyMessageDelayed(MSG_CHECK_SHOP_NAME, 1000);
                     }
@@ -109,46 +108,43 @@ public class LoginPlatformNewFragment extends BaseBindingFragment<FragmentLoginP
             binding.btnSubmit.setText("提交并进入下一步");
 
             builder.append(getString(R.string.supplier_agreement))
-                    .clickSpan(ContextCompat.getColor(getActivity(), R.color.common_theme), false, new View.OnClickListener() {
+                    .setClickSpan(ContextCompat.getColor(getActivity(), R.color.common_theme), false, new View.OnClickListener() {
                         @Override
                         public void onClick(@NonNull View widget) {
                             Navigator.openAgreement(getActivity(), "supplier");
                         }
-                    })
-                    .done();
+                    });
 
             builder.append(getString(R.string.seller_conduct_agreement))
-                    .clickSpan(ContextCompat.getColor(getActivity(), R.color.common_theme), false, new View.OnClickListener() {
+                    .setClickSpan(ContextCompat.getColor(getActivity(), R.color.common_theme), false, new View.OnClickListener() {
                         @Override
                         public void onClick(@NonNull View widget) {
                             String title = "商家违规行为管理规则";
-                            Navigator.openWebAgreement(getActivity(), title, "http://notice.example/seller_conduct.html");
+                            Navigator.openUrl(getActivity(), title, "http://notice.example/seller_conduct.html");
                         }
-                    })
-                    .done();
+                    });
         } else {
             binding.tvTips.setText("在系统为您创建一个新的卖家账号之前，需要您先完成手机号的绑定!");
-            binding.layoutShopInfo.setVisibility(View.GONE);
+            binding.layoutSupplier.setVisibility(View.GONE);
             binding.btnSubmit.setText("确定");
             builder.append(getString(R.string.seller_agreement))
-                    .clickSpan(ContextCompat.getColor(getActivity(), R.color.common_theme), false, new View.OnClickListener() {
+                    .setClickSpan(ContextCompat.getColor(getActivity(), R.color.common_theme), false, new View.OnClickListener() {
                         @Override
                         public void onClick(@NonNull View widget) {
                             Navigator.openAgreement(getActivity(), "seller");
                         }
-                    })
-                    .done();
+                    });
         }
         // Build only after every agreement link has been appended, because the links differ by
         // account type.
-        builder.build();
+        builder.create();
 
-        ShareUser shareUser = K3Application.getInstance().getUserManager().getCurrentUser();
+        ShareUser shareUser = K3Application.getInstance().getUserManager().getShareUser();
         // With no stored third-party user, the nickname and avatar keep their layout defaults.
         // Submitting still fails later in loginWithThirdParty.
         if (shareUser != null) {
-            binding.tvNickname.setText(shareUser.getUserName());
-            ImageLoader.display(getActivity(), binding.ivAvatar, shareUser.getUserIcon(), ImageOptions.placeholder(R.mipmap.ic_head_img));
+            binding.tvUsername.setText(shareUser.getUserName());
+            ImageLoader.load(getActivity(), binding.ivHeadimg, shareUser.getUserIcon(), R.mipmap.ic_head_img);
         }
 
         binding.btnSmsCode.setOnClickListener(this);
@@ -218,8 +214,8 @@ public class LoginPlatformNewFragment extends BaseBindingFragment<FragmentLoginP
     private void submitForm() {
         final String userPhone = binding.etPhone.getText().toString();
         String userPWD = binding.etPassword.getText().toString();
-        String userPWDConfirm = binding.etPasswordConfirm.getText().toString();
-        String checkCode = binding.etCheckCode.getText().toString();
+        String userPWDConfirm = binding.ettpassword.getText().toString();
+        String checkCode = binding.etSmsCode.getText().toString();
 
         // Checks run in this order and stop at the first failure: phone, password present, confirm
         // present, password at least 6 characters, passwords match, code at least 4 characters,
@@ -254,7 +250,7 @@ public class LoginPlatformNewFragment extends BaseBindingFragment<FragmentLoginP
             return;
         }
 
-        if (!binding.cbAgreement.isChecked()) {
+        if (!binding.checkbox.isChecked()) {
             showSafeToast("请阅读并勾选协议");
             return;
         }
@@ -284,7 +280,7 @@ public class LoginPlatformNewFragment extends BaseBindingFragment<FragmentLoginP
             return;
         }
         String shopName = binding.etShopName.getText().toString();
-        String shopBrand = binding.etShopShortName.getText().toString();
+        String shopBrand = binding.etBrand.getText().toString();
         String shopAddress = binding.etAddress.getText().toString();
         if (TextUtils.isEmpty(shopName)) {
             showSafeToast("请输入店招");
@@ -326,7 +322,7 @@ public class LoginPlatformNewFragment extends BaseBindingFragment<FragmentLoginP
                 dismissLoading();
             }
         });
-        request.start(this);
+        request.execute(this);
     }
 
     private void checkShopName(String shopName, boolean showDialog) {
@@ -340,7 +336,7 @@ public class LoginPlatformNewFragment extends BaseBindingFragment<FragmentLoginP
             public void onSuccess(String result) {
                 // The short name is filled from the server's reply, so a passing check overwrites
                 // whatever the user typed there.
-                binding.etShopShortName.setText(result);
+                binding.etBrand.setText(result);
                 if (showDialog) {
                     DensityUtil.showToast("店招检测通过");
                 }
@@ -349,7 +345,7 @@ public class LoginPlatformNewFragment extends BaseBindingFragment<FragmentLoginP
 
             @Override
             public void onFailure(int code, String message) {
-                binding.etShopShortName.setText("");
+                binding.etBrand.setText("");
                 // Failures always toast, even when showDialog is false. Only the loading dialog
                 // and the success toast depend on showDialog.
                 DensityUtil.showToast(message);
@@ -372,7 +368,7 @@ public class LoginPlatformNewFragment extends BaseBindingFragment<FragmentLoginP
                 }
             }
         });
-        request.start(this);
+        request.execute(this);
     }
 
     /**
@@ -407,7 +403,7 @@ public class LoginPlatformNewFragment extends BaseBindingFragment<FragmentLoginP
                 dismissLoading();
             }
         });
-        request.start(this);
+        request.execute(this);
     }
 
     // 发送短信验证码
@@ -415,7 +411,7 @@ public class LoginPlatformNewFragment extends BaseBindingFragment<FragmentLoginP
         // The purpose sent is always "signup", whatever type is passed.
         HttpRequest<String> request = new SendSmsCodeRequest(phone, "signup", captcha);
         request.setCallback(new SmsCodeCallback(this, type, phone));
-        request.start(this);
+        request.execute(this);
     }
 
     /**
@@ -425,14 +421,14 @@ public class LoginPlatformNewFragment extends BaseBindingFragment<FragmentLoginP
      * @param password  密码
      */
     private void loginWithThirdParty(String mobile, String password) {
-        ShareUser share = K3Application.getInstance().getUserManager().getCurrentUser();
+        ShareUser share = K3Application.getInstance().getUserManager().getShareUser();
         if (share == null) {
             showSafeToast("未获取到第三方账号授权信息，无法登录");
             return;
         }
         // Any platform other than QQ goes down the WeChat path, which also sends the unionid.
         if (share.getPlatformName().equals(PlatformNames.QQ)) {
-            HttpRequest<User> request = new QqLoginRequest(
+            HttpRequest<User> request = new QQBindRequest(
                     share.getUserId(),
                     share.getUserName(),
                     share.getUserGender(),
@@ -463,9 +459,9 @@ public class LoginPlatformNewFragment extends BaseBindingFragment<FragmentLoginP
                     dismissLoading();
                 }
             });
-            request.start(this);
+            request.execute(this);
         } else {
-            HttpRequest<User> request = new WechatLoginRequest(
+            HttpRequest<User> request = new WeixinBindRequest(
                     share.getUserId(),
                     share.getUnionid(),
                     share.getUserName(),
@@ -495,7 +491,7 @@ public class LoginPlatformNewFragment extends BaseBindingFragment<FragmentLoginP
                     dismissLoading();
                 }
             });
-            request.start(this);
+            request.execute(this);
         }
     }
 
@@ -508,7 +504,7 @@ public class LoginPlatformNewFragment extends BaseBindingFragment<FragmentLoginP
         // 保存用户信息
         K3Application.getInstance().getUserManager().saveUser(user);
         // The user is saved before the login flow is cleared and the next screen opens.
-        Navigator.clearLoginFlow();
+        Navigator.clearLoginState();
         // Merchants continue to identity verification and this activity closes. Sellers go
         // straight to the home screen.
         if (accountType == 1) {
@@ -517,7 +513,7 @@ public class LoginPlatformNewFragment extends BaseBindingFragment<FragmentLoginP
             getActivity().finish();
         } else {
             showSafeToast("注册绑定成功");
-            Navigator.openHome(getActivity());
+            Navigator.openMain(getActivity());
         }
     }
 
@@ -532,7 +528,7 @@ public class LoginPlatformNewFragment extends BaseBindingFragment<FragmentLoginP
         }
 
         @Override
-        public void onCaptchaVerified(String token) {
+        public void onCaptchaEntered(String token) {
             // Reuses the phone and fixed type 1 from the failed send, so the retry also starts the
             // countdown when it succeeds.
             callback.fragment.sendSmsCode(1, callback.phone, token);

@@ -30,6 +30,6 @@ public class ActiveSellerAdapter extends BaseRecyclerAdapter<ActiveSeller> {
         holder.setText(R.id.tv_name, item.getAuth_user_nick());
         holder.setText(R.id.tv_date, item.getNum());
         ImageView ratingImage = holder.getView(R.id.tv_level);
-        ImageLoader.loadLevelImage(mContext, ratingImage, item.getLevel());
+        ImageLoader.load(mContext, ratingImage, item.getLevel());
     }
 }

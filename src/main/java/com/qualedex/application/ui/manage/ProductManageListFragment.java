@@ -4,6 +4,7 @@ import api.CategoryRequest;
 import api.ProductListRequest;
 
 import android.text.TextUtils;
+import android.view.ViewGroup;
 
 import com.qualedex.application.K3Application;
 import com.qualedex.application.model.Group;
@@ -22,6 +23,8 @@ import java.util.Map;
 
 import http.HttpRequest;
 import http.RequestCallback;
+
+import utils.DensityUtil;
 
 /**
  * Product management list with a category tab bar above it. The selected tab is sent to the list
@@ -42,7 +45,7 @@ public class ProductManageListFragment extends BaseProductListFragment {
 
             @Override
             public void onSuccess(Group<ProductCategory> data) {
-                K3Application.getInstance().getDataCache().setProductCategories(data.getList());
+                K3Application.getInstance().getDataManager().setCategoryList(data.getList());
                 showCategories();
             }
 
@@ -59,7 +62,7 @@ public class ProductManageListFragment extends BaseProductListFragment {
      * the list and calls back here. A failed fetch ends in onLoadError and is not retried.
      */
     private void showCategories() {
-        categories = K3Application.getInstance().getDataCache().getProductCategories();
+        categories = K3Application.getInstance().getDataManager().getCategoryList();
         if (categories == null) {
             loadCategories();
             return;
@@ -86,10 +89,12 @@ public class ProductManageListFragment extends BaseProductListFragment {
 
     @Override
     protected void requestData(int page) {
-        // queryParams holds at most category_id here, and keywords is always empty.
-        String orderParams = AppUtils.toParamString(queryParams);
+        // queryParams holds at most category_id here, and keywords is always empty. The list is
+        // the logged-in merchant's own products (a merchant's user id is its merchant id).
+        String orderParams = AppUtils.mapToString(queryParams);
         String keywords = "";
-        HttpRequest<Group<Product>> request = new ProductListRequest(4, page, orderParams, keywords);
+        String merchantId = K3Application.getInstance().getUserManager().getUser().getUser_id();
+        HttpRequest<Group<Product>> request = new ProductListRequest(4, page, orderParams, null, merchantId, keywords, 20);
         request.setCallback(new RequestCallback<Group<Product>>() {
 
             @Override
@@ -145,5 +150,8 @@ public class ProductManageListFragment extends BaseProductListFragment {
                 }
             }
         });
+        // The tabs go above the list.
+        ((ViewGroup) rootView).addView(categoryToolbar, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(40));
+        ((ViewGroup.MarginLayoutParams) statusLayout.getLayoutParams()).topMargin = DensityUtil.dp2px(40);
     }
 }

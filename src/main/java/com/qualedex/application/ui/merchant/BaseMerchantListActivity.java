@@ -65,7 +65,7 @@ public abstract class BaseMerchantListActivity extends BaseListActivity<Merchant
 
             }
         });
-        request.submit(this);
+        request.execute(this);
     }
 
     @Override

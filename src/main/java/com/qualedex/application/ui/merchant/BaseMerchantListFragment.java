@@ -15,7 +15,7 @@ import com.qualedex.application.ui.base.BaseListFragment;
 import com.qualedex.component.widget.recyclerview.LinearItemDecoration;
 import com.qualedex.component.widget.recyclerview.RecyclerViewAdapter;
 
-import screen.DensityUtil;
+import utils.DensityUtil;
 
 import navigation.Navigator;
 
@@ -66,7 +66,7 @@ public abstract class BaseMerchantListFragment extends BaseListFragment<Merchant
 
             }
         });
-        request.submit(this);
+        request.execute(this);
     }
 
     @Override
@@ -109,7 +109,7 @@ public abstract class BaseMerchantListFragment extends BaseListFragment<Merchant
                 ((BaseActivity) getActivity()).displayMerchantContactInfo(item.getUid(), null);
                 break;
             case R.id.btn_location:
-                com.qualedex.application.util.Analytics.onEventLabel(getActivity(), "navigation", "商家列表");
+                com.qualedex.application.util.Analytics.onEventValue(getActivity(), "navigation", "商家列表");
                 Navigator.toMerchantLocation(getActivity(), item);
                 break;
             // QQ and phone taps only redirect logged-out users to login. For logged-in users

@@ -23,8 +23,8 @@ import com.qualedex.application.view.MerchantListFilterToolbar;
 import java.util.HashMap;
 import java.util.Map;
 
-import statusbar.InsetsUtils;
-import statusbar.ViewPaddingUtil;
+import screen.InsetsUtils;
+import screen.ViewPaddingUtil;
 
 import navigation.Navigator;
 
@@ -53,7 +53,7 @@ public class MerchantFragment extends BaseMerchantListFragment {
     protected void requestData(int page) {
         // district and supplier_type travel in queryParams. sortKey is sent separately and stays
         // null until a sort is chosen.
-        String orderParams = AppUtils.toParamString(queryParams);
+        String orderParams = AppUtils.mapToString(queryParams);
         HttpRequest<Group<Merchant>> request = new MerchantListRequest(page, orderParams, sortKey);
         request.setCallback(new RequestCallback<Group<Merchant>>() {
 
@@ -129,7 +129,7 @@ public class MerchantFragment extends BaseMerchantListFragment {
         });
 
         filterToolbar = rootView.findViewById(R.id.merchantListFilterToolbar);
-        filterToolbar.setFilterMenu(K3Application.getInstance().getDataCache().getMerchantFilterMenu());
+        filterToolbar.setFilterMenu(K3Application.getInstance().getDataManager().getMerchantFilterMenu());
         filterToolbar.setOnSelectClickListener(new MerchantListFilterToolbar.OnSelectedListener() {
             @Override
             public void onFilterChanged(int tag, KeyValue item) {
@@ -166,7 +166,9 @@ public class MerchantFragment extends BaseMerchantListFragment {
 
             @Override
             public void onChanged(boolean showFilter) {
-                // Toggling the filter panel only redraws rows; it does not reload data.
+                // Toggling the details shows or hides the rows' stats and new products; it does
+                // not reload data.
+                adapter4.setShowDetails(showFilter);
                 MerchantFragment.this.adapter.notifyDataSetChanged();
             }
         });

@@ -18,12 +18,11 @@ import com.qualedex.component.widget.recyclerview.RecyclerViewHolder;
 
 import java.util.List;
 
-import screen.DensityUtil;
+import utils.DensityUtil;
 
 import navigation.AccountNavigator;
 import navigation.Navigator;
 
-import image.ImageUtils;
 
 /**
  * Merchant row showing logo, level, tags, address, stop flag, optional stats, up to three
@@ -72,7 +71,7 @@ public class MerchantListAdapter extends RecyclerViewHFViewAdapter<Merchant> {
         holder.setImageUrl(R.id.iv_merchant_logo, merchant.getAvatar(), defaultLogoRes);
 
         ImageView ratingImage = holder.getView(R.id.rb_merchant_level);
-        ImageLoader.loadLevelImage(mContext, ratingImage, merchant.getLevel_pic());
+        ImageLoader.load(mContext, ratingImage, merchant.getLevel_pic());
 
         holder.setText(R.id.tv_merchant_name, merchant.getTitle());
 
@@ -119,20 +118,20 @@ public class MerchantListAdapter extends RecyclerViewHFViewAdapter<Merchant> {
             if (newProductList != null && newProductList.size() > 0) {
                 int size = newProductList.size();
                 if (size > 2) {
-                    ImageUtils.loadImage(mContext, iv1, newProductList.get(0).getIndex_image(), imageSize, imageSize, R.mipmap.global_default);
-                    ImageUtils.loadImage(mContext, iv2, newProductList.get(1).getIndex_image(), imageSize, imageSize, R.mipmap.global_default);
-                    ImageUtils.loadImage(mContext, iv3, newProductList.get(2).getIndex_image(), imageSize, imageSize, R.mipmap.global_default);
+                    ImageLoader.load(mContext, iv1, newProductList.get(0).getIndex_image(), imageSize, imageSize, R.mipmap.global_default);
+                    ImageLoader.load(mContext, iv2, newProductList.get(1).getIndex_image(), imageSize, imageSize, R.mipmap.global_default);
+                    ImageLoader.load(mContext, iv3, newProductList.get(2).getIndex_image(), imageSize, imageSize, R.mipmap.global_default);
                     iv1.setVisibility(View.VISIBLE);
                     iv2.setVisibility(View.VISIBLE);
                     iv3.setVisibility(View.VISIBLE);
                 } else if (size > 1) {
-                    ImageUtils.loadImage(mContext, iv1, newProductList.get(0).getIndex_image(), imageSize, imageSize, R.mipmap.global_default);
-                    ImageUtils.loadImage(mContext, iv2, newProductList.get(1).getIndex_image(), imageSize, imageSize, R.mipmap.global_default);
+                    ImageLoader.load(mContext, iv1, newProductList.get(0).getIndex_image(), imageSize, imageSize, R.mipmap.global_default);
+                    ImageLoader.load(mContext, iv2, newProductList.get(1).getIndex_image(), imageSize, imageSize, R.mipmap.global_default);
                     iv1.setVisibility(View.VISIBLE);
                     iv2.setVisibility(View.VISIBLE);
                     iv3.setVisibility(View.INVISIBLE);
                 } else if (size > 0) {
-                    ImageUtils.loadImage(mContext, iv1, newProductList.get(0).getIndex_image(), imageSize, imageSize, R.mipmap.global_default);
+                    ImageLoader.load(mContext, iv1, newProductList.get(0).getIndex_image(), imageSize, imageSize, R.mipmap.global_default);
                     iv1.setVisibility(View.VISIBLE);
                     iv2.setVisibility(View.INVISIBLE);
                     iv3.setVisibility(View.INVISIBLE);

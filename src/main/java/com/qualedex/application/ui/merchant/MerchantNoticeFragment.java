@@ -54,16 +54,18 @@ public class MerchantNoticeFragment extends BaseListFragment<Notice> {
 
     @Override
     protected void requestData(int pageIndex) {
-        // Only the merchant id goes into the request, so pageIndex does not change what is
-        // fetched.
-        HttpRequest request = new NoticeListRequest(merchantId);
+        HttpRequest request = new NoticeListRequest(merchantId, pageIndex);
         request.setCallback(new RequestCallback<NoticeGroup<Notice>>() {
             @Override
             public void onSuccess(NoticeGroup<Notice> obj) {
-                // A null body ends the load here without calling onLoadSuccess or onLoadError.
-                if (obj == null) return;
+                // A null body ends the load as an empty page.
+                if (obj == null) {
+                    onLoadSuccess(null, 0);
+                    return;
+                }
 
-                onLoadSuccess(obj.getList(), 100);
+                // pageTotal counts pages, not notices: load-more stays on while pages remain.
+                onLoadSuccess(obj.getList(), pageIndex < obj.getPageTotal() ? Integer.MAX_VALUE : 0);
             }
 
             @Override

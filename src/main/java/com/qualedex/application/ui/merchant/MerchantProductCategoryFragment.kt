@@ -12,7 +12,7 @@ import com.qualedex.application.ui.base.BaseBindingFragment
 import com.qualedex.application.ui.base.BaseRecyclerAdapter
 import com.qualedex.component.widget.recyclerview.LinearItemDecoration
 import com.qualedex.component.widget.recyclerview.RecyclerViewHolder
-import util.DensityUtil
+import utils.DensityUtil
 
 class MerchantProductCategoryFragment : BaseBindingFragment<FragmentRecyclerviewBinding>() {
 

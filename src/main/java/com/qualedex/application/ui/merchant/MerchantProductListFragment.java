@@ -20,7 +20,7 @@ import com.qualedex.application.view.MerchantProductListFilterToolbar;
 import java.util.HashMap;
 import java.util.Map;
 
-import logger.AppLogger;
+import logging.AppLogger;
 
 import http.HttpRequest;
 import http.RequestCallback;
@@ -82,7 +82,7 @@ public class MerchantProductListFragment extends BaseProductListFragment {
         // The toolbar comes from this fragment's own layout, and its menu comes from the app
         // config.
         MerchantProductListFilterToolbar toolbar = rootView.findViewById(R.id.productListFilterToolbar);
-        toolbar.setFilterMenu(K3Application.getInstance().getAppConfig().getProductFilterMenu());
+        toolbar.setFilterMenu(K3Application.getInstance().getDataManager().getFilterMenu());
         toolbar.setOnItemSelectedListener((position, item) -> onFilterSelected(position, item));
 
         // Only a non-empty category goes into the filter map, and that map is sent with every
@@ -97,7 +97,7 @@ public class MerchantProductListFragment extends BaseProductListFragment {
         // The map is serialized again for each request, so every page uses the current filters.
         final String filters = AppUtils.mapToString(filterParams);
         AppLogger.log(this.tag, filters);
-        HttpRequest request = new ProductListRequest(3, pageIndex, filters, filterKey, merchantId);
+        HttpRequest request = new ProductListRequest(3, pageIndex, filters, filterKey, merchantId, null, 20);
         request.setCallback(new RequestCallback<Group<Product>>() {
             @Override
             public void onSuccess(Group<Product> obj) {

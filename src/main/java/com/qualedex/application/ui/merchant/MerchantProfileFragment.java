@@ -21,7 +21,7 @@ import com.qualedex.application.model.Merchant;
 import com.qualedex.application.model.SupplierLicenseInfo;
 import com.qualedex.application.ui.base.BaseActivity;
 import com.qualedex.application.ui.base.BaseBindingFragment;
-import com.qualedex.application.util.ImageUtils;
+import com.qualedex.application.util.ImageLoader;
 
 import java.util.List;
 
@@ -130,8 +130,8 @@ public class MerchantProfileFragment extends BaseBindingFragment<FragmentMerchan
     }
 
     private void bindViews() {
-        imageloader.ImageLoader.loadImage(getActivity(), binding.ivMerchantLogo, merchant.getAvatar(), R.mipmap.global_default);
-        ImageUtils.displayImage(getActivity(), binding.ivMerchantLevel, merchant.getLevel_pic());
+        ImageLoader.load(getActivity(), binding.ivMerchantLogo, merchant.getAvatar(), R.mipmap.global_default);
+        ImageLoader.load(getActivity(), binding.ivMerchantLevel, merchant.getLevel_pic());
         binding.tvMerchantName.setText(merchant.getTitle());
         binding.tvShopname.setText(merchant.getTitle());
         binding.tvPinpai.setText(merchant.getBrand());
@@ -213,7 +213,7 @@ public class MerchantProfileFragment extends BaseBindingFragment<FragmentMerchan
                 btnAddress.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Navigator.startMapNavigation(getActivity(), merchant, index);
+                        Navigator.toMerchantLocation(getActivity(), merchant, index);
                     }
                 });
                 // Rows after index 0 get a 10dp top gap. This still applies when earlier entries

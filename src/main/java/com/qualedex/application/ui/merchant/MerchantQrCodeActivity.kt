@@ -1,17 +1,18 @@
 package com.qualedex.application.ui.merchant
 
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
 import androidx.core.view.drawToBitmap
 import com.qualedex.application.databinding.ActivityMerchantQrcodeBinding
 import com.qualedex.application.ui.base.BaseActivity
 import com.qualedex.application.ui.base.BaseBindingActivity
-import config.AdConfig
+import utils.StorageUtils
 import dialog.QrCodeSaveDialog
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import log.AppLogger
+import logging.AppLogger
 import media.MediaStoreSaver
 import qrcode.QrCodeEncoder
 import util.BitmapFileUtils
@@ -31,16 +32,16 @@ class MerchantQrCodeActivity : BaseBindingActivity<ActivityMerchantQrcodeBinding
     override fun initLoad() {
         binding.toolbar.setBackgroundColor(Color.TRANSPARENT)
         binding.toolbar.setNavigationOnClickListener { view -> onBackClick(view) }
-        binding.merchantNameText.text = title
+        binding.tvMerchantName.text = title
         showQrCode()
-        binding.shareText.setOnClickListener { saveQrCodeImage(it) }
-        binding.saveText.setOnClickListener { requestSavePermission(it) }
+        binding.qrcodeShare.setOnClickListener { saveQrCodeImage(it) }
+        binding.qrcodeSave.setOnClickListener { requestSavePermission(it) }
     }
 
     private fun showQrCode() {
         // qrCodeValue is null when the "qrCodeValue" extra was absent.
         val bitmap = QrCodeEncoder.createQrCode(qrCodeValue, 400, null)
-        binding.qrCodeImage.setImageBitmap(bitmap)
+        binding.qrcodeImg.setImageBitmap(bitmap)
     }
 
     private fun onBackClick(view: View) {
@@ -54,10 +55,10 @@ class MerchantQrCodeActivity : BaseBindingActivity<ActivityMerchantQrcodeBinding
         // distinct names.
         val timeFormat = SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.getDefault())
         val fileName = String.format("IMG_%s.jpg", timeFormat.format(Date()))
-        val path =  AdConfig.getImageDir() + "/" + fileName
+        val path =  StorageUtils.getDirectoryPath(activity, "image") + fileName
         // This writes to the app image directory without a permission request, unlike the save
         // button, and hands the path to the dialog.
-        BitmapFileUtils.saveBitmap(bitmap, path)
+        BitmapFileUtils.saveBitmap(bitmap, path, Bitmap.CompressFormat.JPEG, 100)
 
         val dialog = QrCodeSaveDialog(activity, title, title, qrCodeValue, path, null)
         dialog.show()
@@ -79,7 +80,7 @@ class MerchantQrCodeActivity : BaseBindingActivity<ActivityMerchantQrcodeBinding
             // A null uri means the gallery insert failed.
             if (uri != null) {
                 activity.showToast("图片已保存到相册")
-                AppLogger.debug(activity.TAG, "图片保存成功" + uri.path + "  " + uri.encodedPath)
+                AppLogger.log(activity.TAG, "图片保存成功" + uri.path + "  " + uri.encodedPath)
             } else {
                 activity.showToast("图片保存失败")
             }

@@ -44,7 +44,7 @@ public class MerchantSoldOutProductListFragment extends BaseProductListFragment 
     @Override
     protected void initLoad() {
         super.initLoad();
-        refreshLayout.z(false);
+        refreshLayout.setEnableRefresh(false);
     }
 
     @Override

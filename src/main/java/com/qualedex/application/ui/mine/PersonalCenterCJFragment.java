@@ -37,39 +37,38 @@ import com.qualedex.application.ui.user.MyProfileStoreActivity;
 import com.qualedex.application.ui.viewmodel.UserViewModel;
 import com.qualedex.application.util.AppUtils;
 import com.qualedex.application.util.Analytics;
-import com.qualedex.application.util.ImageUtils;
 import com.qualedex.component.widget.recyclerview.LinearItemDecoration;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
 
-import e5.DialogUtils;
+import dialog.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import l6.DateUtils;
-import l6.DensityUtil;
-import l6.JsonUtils;
-import l6.PhoneUtils;
+import utils.DensityUtil;
+import com.qualedex.component.utils.JSONUtils;
+import com.qualedex.component.utils.PhoneUtils;
 import l6.SpUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v5.InsetsUtils;
-import v5.ViewPaddingUtil;
+import screen.InsetsUtils;
+import screen.ViewPaddingUtil;
 
-import w4.AdConfig;
+import config.AdConfig;
 
-import x4.Navigator;
+import navigation.Navigator;
 
-import x5.ImageLoader;
+import com.qualedex.application.util.ImageLoader;
 
-import y5.AppLogger;
+import logging.AppLogger;
 
-import z4.HttpRequest;
-import z4.RequestCallback;
+import http.HttpRequest;
+import http.RequestCallback;
 
 /**
  * 商家版个人中心
@@ -104,7 +103,7 @@ public class PersonalCenterCJFragment extends BasePickImageFragment<FragmentPers
     protected void initLoad() {
         super.initLoad();
         // 状态栏沉浸
-        binding.headerBlack.setLayoutParams(new LinearLayout.LayoutParams(1, InsetsUtils.getStatusBarHeight(requireActivity()) + DensityUtil.dp2px(72.0F)));
+        binding.headerBlack.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, InsetsUtils.getStatusBarHeight(requireActivity()) + DensityUtil.dp2px(72.0F)));
         // Top padding equal to the status bar height pushes the toolbar content below the status
         // bar while the header colour still shows behind it.
         ViewPaddingUtil.setPadding(binding.toolbar, 0, InsetsUtils.getStatusBarHeight(requireActivity()), 0, 0);
@@ -222,9 +221,10 @@ public class PersonalCenterCJFragment extends BasePickImageFragment<FragmentPers
             }
             case R.id.btn_message: {
                 // 打开消息
-                Navigator.openMessage(getActivity());
+                Navigator.toNotice(getActivity());
                 break;
             }
+            case R.id.layout_follow:
             case R.id.btn_follow: {
                 // 关注
                 showFollowDialog();
@@ -313,7 +313,7 @@ public class PersonalCenterCJFragment extends BasePickImageFragment<FragmentPers
     }
 
     private UnifiedBannerView createBannerAd() {
-        bannerView = new UnifiedBannerView(getActivity(), AdConfig.bannerPosId, new UnifiedBannerADListener() {
+        bannerView = new UnifiedBannerView(getActivity(), AdConfig.BANNER_AD_ID, new UnifiedBannerADListener() {
             @Override
             public void onADClicked() {
                 AppLogger.log(tag, "onADClicked");
@@ -422,7 +422,7 @@ public class PersonalCenterCJFragment extends BasePickImageFragment<FragmentPers
                     // Nothing is dispatched when "data" does not parse into an OnlineInfo.
                     int errorCode = resObj.optInt("code");
                     String msg = resObj.optString("msg");
-                    OnlineInfo info = JsonUtils.parse(resObj.optString("data"), OnlineInfo.class);
+                    OnlineInfo info = JSONUtils.parseObject(resObj.optString("data"), OnlineInfo.class);
                     if (info != null) {
                         dispatchAuthStatus(errorCode, msg, info.getQq(), info.getMobile());
                     }
@@ -495,7 +495,7 @@ public class PersonalCenterCJFragment extends BasePickImageFragment<FragmentPers
                 showSafeToast(message);
             }
         });
-        request.submit(this);
+        request.execute(this);
     }
 
     /**
@@ -543,10 +543,11 @@ public class PersonalCenterCJFragment extends BasePickImageFragment<FragmentPers
 
             @Override
             public void onFailure(int statusCode, String message) {
-
+                dismissLoading();
+                showSafeToast(message);
             }
         });
-        request.submit(this);
+        request.execute(this);
     }
 
     /**
@@ -584,7 +585,7 @@ public class PersonalCenterCJFragment extends BasePickImageFragment<FragmentPers
         }
         binding.tgList.setMerchantTagList(tags);
 
-        ImageLoader.display(getActivity(), binding.ivHeadimg, info.getAvatar(), R.mipmap.global_default);
+        ImageLoader.load(getActivity(), binding.ivHeadimg, info.getAvatar(), R.mipmap.global_default);
         binding.tvMerchantName.setText(info.getTitle());
         binding.tvDaifaNum.setText(AppUtils.formatNumber(info.getDaifaNum()));
         binding.tvPublishProductNum.setText(AppUtils.formatNumber(info.getProductNum()));
@@ -640,18 +641,16 @@ public class PersonalCenterCJFragment extends BasePickImageFragment<FragmentPers
         // non-zero value means expired. The two combined dialogs show on every supplier load, with
         // no once-a-day limit. The else branch runs only when at most one of the two codes is
         // non-zero, so at most one single dialog appears.
-        if (info.getId_card_is_expired() == 2 && info.getLicense_is_expired() == 2) {
+        if (info.getId_card_is_expired() == 1 && info.getLicense_is_expired() == 1) {
             DialogUtils.createConfirmDialog(getActivity(),
-                    R.string.tips,
-                    R.string.both_expiring_tips,
-                    R.string.go_upload, this::openIdentityAuthAll,
-                    R.string.cancel, null).show();
+                    getString(R.string.go_upload), this::openIdentityAuthAll,
+                    getString(R.string.cancel), null,
+                    getString(R.string.tips), getString(R.string.both_expiring_tips)).show();
         } else if (info.getId_card_is_expired() != 0 && info.getLicense_is_expired() != 0) {
             DialogUtils.createConfirmDialog(getActivity(),
-                    R.string.tips,
-                    R.string.both_invalid_tips,
-                    R.string.go_upload, this::openIdentityAuthAllInvalid,
-                    R.string.cancel, null).show();
+                    getString(R.string.go_upload), this::openIdentityAuthAllInvalid,
+                    getString(R.string.cancel), null,
+                    getString(R.string.tips), getString(R.string.both_invalid_tips)).show();
         } else {
             if (info.getId_card_is_expired() != 0) {
                 // 身份证过期提示
@@ -667,9 +666,9 @@ public class PersonalCenterCJFragment extends BasePickImageFragment<FragmentPers
                         tipRes = R.string.identity_invalid_tips;
                     }
                     DialogUtils.createConfirmDialog(getActivity(),
-                            R.string.tips, tipRes,
-                            R.string.go_upload, this::openIdentityAuth,
-                            R.string.cancel, null).show();
+                            getString(R.string.go_upload), this::openIdentityAuth,
+                            getString(R.string.cancel), null,
+                            getString(R.string.tips), getString(tipRes)).show();
                 }
             }
             if (info.getLicense_is_expired() != 0) {
@@ -686,9 +685,9 @@ public class PersonalCenterCJFragment extends BasePickImageFragment<FragmentPers
                         tipRes = R.string.license_invalid_tips;
                     }
                     DialogUtils.createConfirmDialog(getActivity(),
-                            R.string.tips, tipRes,
-                            R.string.go_upload, this::openLicenseAuth,
-                            R.string.cancel, null).show();
+                            getString(R.string.go_upload), this::openLicenseAuth,
+                            getString(R.string.cancel), null,
+                            getString(R.string.tips), getString(tipRes)).show();
                 }
             }
         }
@@ -740,7 +739,7 @@ public class PersonalCenterCJFragment extends BasePickImageFragment<FragmentPers
                 }
             });
             // Uses the title "提示" and shows msg as the body; R.string.ensure labels the button.
-            DialogUtils.createAlertDialog(getActivity(), "提示", msg, R.string.ensure, null).show();
+            DialogUtils.createAlertDialog(getActivity(), getString(R.string.ensure), null, "提示", msg).show();
         }
     }
 
@@ -770,7 +769,7 @@ public class PersonalCenterCJFragment extends BasePickImageFragment<FragmentPers
 
     private void refreshAvatar() {
         User user = K3Application.getInstance().getUserManager().getUser();
-        ImageUtils.load(getActivity(), binding.ivHeadimg, user.getAvatar());
+        ImageLoader.load(getActivity(), binding.ivHeadimg, user.getAvatar());
     }
 
     // 选择查看关注的商家或收藏的产品

@@ -39,23 +39,23 @@ import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
 
-import l6.DensityUtil;
+import utils.DensityUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v5.InsetsUtils;
-import v5.ViewPaddingUtil;
+import screen.InsetsUtils;
+import screen.ViewPaddingUtil;
 
-import w4.AdConfig;
+import config.AdConfig;
 
-import x4.AccountNavigator;
-import x4.Navigator;
+import navigation.AccountNavigator;
+import navigation.Navigator;
 
-import z4.HttpRequest;
-import z4.RequestCallback;
+import http.HttpRequest;
+import http.RequestCallback;
 
-import b5.AppMessageRepository;
+import repository.AppMessageRepository;
 
 /**
  * Personal center for type-0 users: header with avatar and counts, order and tool grids, an
@@ -94,7 +94,7 @@ public class PersonalCenterMJFragment extends BasePickImageFragment<FragmentPers
         super.initLoad();
         // The header background height is the status bar height plus 72dp, so it reaches up behind
         // the status bar.
-        binding.ivHeadBg.setLayoutParams(new LinearLayout.LayoutParams(1, InsetsUtils.getStatusBarHeight(requireActivity()) + DensityUtil.dp2px(72.0F)));
+        binding.headerBlack.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, InsetsUtils.getStatusBarHeight(requireActivity()) + DensityUtil.dp2px(72.0F)));
         // The top padding equals the status bar height, so the toolbar content sits below the
         // status bar.
         ViewPaddingUtil.setPadding(binding.toolbar, 0, InsetsUtils.getStatusBarHeight(requireActivity()), 0, 0);
@@ -106,10 +106,10 @@ public class PersonalCenterMJFragment extends BasePickImageFragment<FragmentPers
             }
         });
 
-        binding.ivClose.setOnClickListener(new View.OnClickListener() {
+        binding.btnVpiGone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.layoutNotice.setVisibility(View.GONE);
+                binding.layoutTips.setVisibility(View.GONE);
             }
         });
 
@@ -156,7 +156,7 @@ public class PersonalCenterMJFragment extends BasePickImageFragment<FragmentPers
             }
         });
 
-        RecyclerView publishRecyclerView = binding.recyclerViewTool;
+        RecyclerView publishRecyclerView = binding.recyclerViewPublish;
         publishRecyclerView.setHasFixedSize(true);
         publishRecyclerView.setNestedScrollingEnabled(false);
         publishRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
@@ -166,7 +166,7 @@ public class PersonalCenterMJFragment extends BasePickImageFragment<FragmentPers
         // The more-apps section is built only when entries exist. Otherwise it is hidden and
         // bottomAdapter stays null.
         if (AccountNavigator.hasMoreApps()) {
-            binding.layoutMoreApp.setVisibility(View.VISIBLE);
+            binding.layoutMore.setVisibility(View.VISIBLE);
 
             bottomAdapter = new MoreAppAdapter(getActivity());
             bottomAdapter.setList(AccountNavigator.getMoreApps());
@@ -177,14 +177,14 @@ public class PersonalCenterMJFragment extends BasePickImageFragment<FragmentPers
                 }
             });
 
-            RecyclerView bottomRecyclerView = binding.recyclerViewMore;
+            RecyclerView bottomRecyclerView = binding.recyclerViewMoreApp;
             bottomRecyclerView.setHasFixedSize(true);
             bottomRecyclerView.setNestedScrollingEnabled(false);
             bottomRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
             bottomRecyclerView.addItemDecoration(new GridItemDecoration(getActivity(), 4, 10, false));
             bottomRecyclerView.setAdapter(bottomAdapter);
         } else {
-            binding.layoutMoreApp.setVisibility(View.GONE);
+            binding.layoutMore.setVisibility(View.GONE);
         }
 
         // createBannerAd also stores the view in bannerAd and adds it to the container before
@@ -206,10 +206,10 @@ public class PersonalCenterMJFragment extends BasePickImageFragment<FragmentPers
 
     private UnifiedBannerView createBannerAd() {
         // No ad, or the user closing the ad, hides the whole container so no blank strip remains.
-        bannerAd = new UnifiedBannerView(getActivity(), AdConfig.BANNER_ID, new UnifiedBannerADListener() {
+        bannerAd = new UnifiedBannerView(getActivity(), AdConfig.BANNER_AD_ID, new UnifiedBannerADListener() {
             @Override
             public void onNoAD(AdError adError) {
-                binding.bannerContainer.setVisibility(View.GONE);
+                binding.adContainerLayout.setVisibility(View.GONE);
             }
 
             @Override
@@ -222,7 +222,7 @@ public class PersonalCenterMJFragment extends BasePickImageFragment<FragmentPers
 
             @Override
             public void onADClosed() {
-                binding.bannerContainer.setVisibility(View.GONE);
+                binding.adContainerLayout.setVisibility(View.GONE);
             }
 
             @Override
@@ -241,8 +241,8 @@ public class PersonalCenterMJFragment extends BasePickImageFragment<FragmentPers
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width, height);
 
         // The container is made visible here because the listener may have hidden it earlier.
-        binding.bannerContainer.setVisibility(View.VISIBLE);
-        binding.bannerContainer.addView(bannerAd, lp);
+        binding.adContainerLayout.setVisibility(View.VISIBLE);
+        binding.adContainerLayout.addView(bannerAd, lp);
 
         return bannerAd;
     }
@@ -296,7 +296,7 @@ public class PersonalCenterMJFragment extends BasePickImageFragment<FragmentPers
 
             case R.id.btnServer:
                 Analytics.onEvent(getActivity(), "sellercentermsg");
-                Navigator.startCustomerService(getActivity());
+                Navigator.openCustomerService(getActivity());
                 break;
 
             case R.id.btn_publish:
@@ -400,7 +400,7 @@ public class PersonalCenterMJFragment extends BasePickImageFragment<FragmentPers
                 dismissLoading();
             }
         });
-        httpRequest.submit(this);
+        httpRequest.execute(this);
     }
 
     private void loadSellerInfo() {
@@ -410,12 +410,12 @@ public class PersonalCenterMJFragment extends BasePickImageFragment<FragmentPers
             public void onSuccess(SellerInfo data) {
                 // Stored on the user manager so other screens can read the latest seller info.
                 K3Application.getInstance().getUserManager().sellerInfo = data;
-                binding.loadingView.setVisibility(View.GONE);
+                binding.progressBar.setVisibility(View.GONE);
                 // Concatenation hands setText a string. A bare int would be read as a string
                 // resource id.
-                binding.tvFollowMerchantNum.setText("" + data.getFollowing_supplier_num());
-                binding.tvFollowProductNum.setText("" + data.getFollowing_product_num());
-                binding.tvBindShopNum.setText("" + data.getOauth_shop_num());
+                binding.tvFollowMerchant.setText("" + data.getFollowing_supplier_num());
+                binding.tvFollowProduct.setText("" + data.getFollowing_product_num());
+                binding.tvBandNum.setText("" + data.getOauth_shop_num());
 
                 // With no items, the tool grid keeps whatever list it already had.
                 if (data.getItems() == null) {
@@ -488,7 +488,7 @@ public class PersonalCenterMJFragment extends BasePickImageFragment<FragmentPers
                 super.onFinish();
             }
         });
-        httpRequest.submit(this);
+        httpRequest.execute(this);
     }
 
     /**
@@ -497,16 +497,16 @@ public class PersonalCenterMJFragment extends BasePickImageFragment<FragmentPers
     private void displayAvatar() {
         User user = K3Application.getInstance().getUserManager().getUser();
         if (user != null) {
-            ImageLoader.loadAvatar(getActivity(), binding.ivHeadimg, user.getAvatar());
+            ImageLoader.load(getActivity(), binding.ivHeadimg, user.getAvatar(), R.mipmap.ic_head_img);
         }
     }
 
     private void displayUserInfo() {
         User user = K3Application.getInstance().getUserManager().getUser();
         if (user != null) {
-            ImageLoader.loadAvatar(getActivity(), binding.ivHeadimg, user.getAvatar());
-            binding.tvUsername.setVisibility(View.VISIBLE);
-            binding.tvUsername.setText(user.getUsername());
+            ImageLoader.load(getActivity(), binding.ivHeadimg, user.getAvatar(), R.mipmap.ic_head_img);
+            binding.tvUserName.setVisibility(View.VISIBLE);
+            binding.tvUserName.setText(user.getUsername());
             // The type label is fixed because this fragment is only shown for type-0 users.
             binding.tvUserType.setText("网销卖家");
         }

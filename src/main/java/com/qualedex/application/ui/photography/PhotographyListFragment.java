@@ -15,9 +15,9 @@ import com.qualedex.application.ui.base.BaseListFragment;
 import com.qualedex.application.util.AppUtils;
 import com.qualedex.component.widget.recyclerview.LinearItemDecoration;
 
-import util.DensityUtil;
+import utils.DensityUtil;
 
-import router.Navigator;
+import navigation.Navigator;
 
 import http.HttpRequest;
 import http.RequestCallback;

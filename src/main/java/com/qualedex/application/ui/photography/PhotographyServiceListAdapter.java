@@ -11,7 +11,7 @@ import com.qualedex.application.model.PhotographyService;
 import com.qualedex.component.widget.recyclerview.RecyclerViewHFViewAdapter;
 import com.qualedex.component.widget.recyclerview.RecyclerViewHolder;
 
-import util.DensityUtil;
+import utils.DensityUtil;
 
 public class PhotographyServiceListAdapter extends RecyclerViewHFViewAdapter<PhotographyService> {
 

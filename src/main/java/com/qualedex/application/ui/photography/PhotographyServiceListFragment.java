@@ -21,9 +21,9 @@ import com.qualedex.component.widget.recyclerview.GridItemDecoration;
 import com.qualedex.component.widget.recyclerview.RecyclerViewAdapter;
 import com.qualedex.component.widget.recyclerview.RecyclerViewHFViewAdapter;
 
-import util.DensityUtil;
+import utils.DensityUtil;
 
-import router.Navigator;
+import navigation.Navigator;
 
 import http.HttpRequest;
 import http.RequestCallback;

@@ -18,7 +18,7 @@ import com.qualedex.application.ui.viewmodel.ProductViewModel;
 import com.qualedex.application.ui.viewmodel.UserViewModel;
 import com.qualedex.application.widget.ProductDividerItemDecorationExt;
 
-import display.DensityUtil;
+import utils.DensityUtil;
 
 import navigation.Navigator;
 
@@ -87,7 +87,7 @@ public abstract class BaseProductListActivity extends BaseListActivity<Product> 
     @Override
     public void onItemClick(View view, int position) {
         Product product = adapter.getItem(position);
-        Navigator.startProductDetailActivity(getActivity(), product.getId());
+        Navigator.toProductDetail(getActivity(), product.getId());
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class BaseProductListActivity extends BaseListActivity<Product> 
             final Product product = adapter.getItem(position);
             toggleFollow(product);
         } else {
-            Navigator.startLoginActivity(getActivity());
+            Navigator.toLogin(getActivity());
         }
     }
 
@@ -130,7 +130,7 @@ public abstract class BaseProductListActivity extends BaseListActivity<Product> 
                     product.setFollow(true);
                 }
                 // Other listeners are told about the change by product id.
-                FollowManager.getInstance().notifyFollowChanged(product.getId());
+                FollowManager.getInstance().notifyFollowChanged(product.getId(), action);
             }
 
             @Override
@@ -138,6 +138,6 @@ public abstract class BaseProductListActivity extends BaseListActivity<Product> 
                 showToast(error_msg);
             }
         });
-        request.executeInActivity(this);
+        request.execute(this);
     }
 }

@@ -17,7 +17,7 @@ import com.qualedex.application.ui.viewmodel.ProductViewModel;
 import com.qualedex.application.ui.viewmodel.UserViewModel;
 import com.qualedex.application.widget.ProductDividerItemDecorationExt;
 
-import display.DensityUtil;
+import utils.DensityUtil;
 
 import navigation.Navigator;
 
@@ -80,7 +80,7 @@ public abstract class BaseProductListFragment extends BaseListFragment<Product> 
     @Override
     public void onItemClick(View view, int position) {
         Product product = adapter.getItem(position);
-        Navigator.startProductDetailActivity(getActivity(), product.getId());
+        Navigator.toProductDetail(getActivity(), product.getId());
     }
 
     @Override
@@ -90,7 +90,7 @@ public abstract class BaseProductListFragment extends BaseListFragment<Product> 
             final Product product = adapter.getItem(position);
             toggleFollow(product);
         } else {
-            Navigator.startLoginActivity(getActivity());
+            Navigator.toLogin(getActivity());
         }
     }
 
@@ -121,7 +121,7 @@ public abstract class BaseProductListFragment extends BaseListFragment<Product> 
                 } else {
                     product.setFollow(true);
                 }
-                FollowManager.getInstance().notifyFollowChanged(product.getId());
+                FollowManager.getInstance().notifyFollowChanged(product.getId(), action);
             }
 
             @Override
@@ -130,6 +130,6 @@ public abstract class BaseProductListFragment extends BaseListFragment<Product> 
                 showSafeToast(error_msg);
             }
         });
-        request.executeInFragment(this);
+        request.execute(this);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import cn.k3.bao66.R
 import navigation.Navigator
-import image.ImageLoader
+import com.qualedex.application.util.ImageLoader
 
 class ImageBannerPagerAdapter(private val context: Context) : PagerAdapter() {
     private var images: List<String>? = null
@@ -52,7 +52,7 @@ class ImageBannerPagerAdapter(private val context: Context) : PagerAdapter() {
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT
             )
         )
-        ImageLoader.loadImage(context, imageView, image, R.mipmap.global_default)
+        ImageLoader.load(context, imageView, image, R.mipmap.global_default)
         container.addView(
             frameLayout, ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT

@@ -5,7 +5,7 @@ import cn.k3.bao66.R
 import com.qualedex.application.model.ProductKucunSkus
 import com.qualedex.application.ui.base.BaseRecyclerAdapter
 import com.qualedex.component.widget.recyclerview.RecyclerViewHolder
-import util.PhoneFormatter
+import com.qualedex.application.util.AppUtils
 
 class KucunSkusAdapter(context: Context, data: List<ProductKucunSkus>) : BaseRecyclerAdapter<ProductKucunSkus>(context, data) {
 
@@ -17,6 +17,6 @@ class KucunSkusAdapter(context: Context, data: List<ProductKucunSkus>) : BaseRec
         // The quantity is followed by the unit 双; for example, num 3 shows "3双".
         holder.setText(R.id.tv_num, item.num.toString() + "双")
         // The price is formatted first, then prefixed with the yuan sign.
-        holder.setText(R.id.tv_price, "￥" + PhoneFormatter.formatPrice(item.price))
+        holder.setText(R.id.tv_price, "￥" + AppUtils.formatPrice(item.price))
     }
 }

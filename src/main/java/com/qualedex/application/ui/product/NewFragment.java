@@ -92,7 +92,7 @@ public class NewFragment extends BaseProductListFragment {
             @Override
             public void onClick(View v) {
                 Analytics.onEvent(getActivity(), "head_sou");
-                Navigator.startSearchActivity(getActivity(), 1, "");
+                Navigator.toSearch(getActivity(), 1, "");
             }
         });
 
@@ -100,7 +100,7 @@ public class NewFragment extends BaseProductListFragment {
         btnNotice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.startNoticeActivity(getActivity());
+                Navigator.toNotice(getActivity());
             }
         });
 
@@ -205,7 +205,7 @@ public class NewFragment extends BaseProductListFragment {
 
             }
         });
-        request.executeInFragment(this);
+        request.execute(this);
     }
 
     /**
@@ -225,7 +225,7 @@ public class NewFragment extends BaseProductListFragment {
             public void onFailure(int code, String error_msg) {
             }
         });
-        request.executeInFragment(this);
+        request.execute(this);
     }
 
     private void bindCategoryTabs() {
@@ -253,7 +253,7 @@ public class NewFragment extends BaseProductListFragment {
         // The whole filter map is serialized for each page, so every page uses the same filters.
         String filterStr = AppUtils.mapToString(filterParams);
 
-        AppLogger.debug(tag, filterStr);
+        AppLogger.log(tag, filterStr);
 
         HttpRequest<Group<Product>> request = new ProductListRequest(2,
                 page, filterStr, sortOrder);
@@ -268,7 +268,7 @@ public class NewFragment extends BaseProductListFragment {
                 onLoadError(error_msg);
             }
         });
-        request.executeInFragment(this);
+        request.execute(this);
     }
 
     @Override

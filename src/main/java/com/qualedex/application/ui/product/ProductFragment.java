@@ -90,7 +90,7 @@ public class ProductFragment extends BaseProductListFragment {
             @Override
             public void onClick(View v) {
                 Analytics.onEvent(getActivity(), "head_sou");
-                Navigator.startSearchActivity(getActivity(), 1, "");
+                Navigator.toSearch(getActivity(), 1, "");
             }
         });
 
@@ -98,7 +98,7 @@ public class ProductFragment extends BaseProductListFragment {
         btnNotice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.startNoticeActivity(getActivity());
+                Navigator.toNotice(getActivity());
             }
         });
 
@@ -199,7 +199,7 @@ public class ProductFragment extends BaseProductListFragment {
 
             }
         });
-        request.executeInFragment(this);
+        request.execute(this);
     }
 
     /**
@@ -219,7 +219,7 @@ public class ProductFragment extends BaseProductListFragment {
             public void onFailure(int code, String error_msg) {
             }
         });
-        request.executeInFragment(this);
+        request.execute(this);
     }
 
     private void bindCategoryTabs() {
@@ -247,7 +247,7 @@ public class ProductFragment extends BaseProductListFragment {
         String filterStr = AppUtils.mapToString(filterParams);
 
         HttpRequest<Group<Product>> request = new ProductListRequest(4,
-                page, filterStr, sortOrder, null, "");
+                page, filterStr, sortOrder);
         request.setCallback(new RequestCallback<Group<Product>>() {
             @Override
             public void onSuccess(Group<Product> object) {
@@ -259,7 +259,7 @@ public class ProductFragment extends BaseProductListFragment {
                 onLoadError(error_msg);
             }
         });
-        request.executeInFragment(this);
+        request.execute(this);
     }
 
     @Override

@@ -29,7 +29,7 @@ import utils.DensityUtil;
 
 import navigation.Navigator;
 
-import image.ImageLoader;
+import com.qualedex.application.util.ImageLoader;
 
 public class ProductImagesAdapter extends BaseRecyclerAdapter<String> {
 
@@ -65,7 +65,7 @@ public class ProductImagesAdapter extends BaseRecyclerAdapter<String> {
                 // The click copies the list as it is at click time, and opens the viewer at this
                 // row's position.
                 ArrayList<String> images = new ArrayList<>(getList());
-                Navigator.openImageViewer(mContext, images, position);
+                Navigator.openImagePreview(mContext, images, position);
             }
         });
 
@@ -76,16 +76,16 @@ public class ProductImagesAdapter extends BaseRecyclerAdapter<String> {
             ImageSize size = imageSizes.get(position);
             params.width = size.width;
             params.height = size.height;
-            ImageLoader.loadImage(mContext, convertView, imageUrl, params.width, params.height, R.mipmap.global_default);
+            ImageLoader.load(mContext, convertView, imageUrl, params.width, params.height, R.mipmap.global_default);
         } else {
             ViewGroup.LayoutParams params = convertView.getLayoutParams();
             // Square placeholder of screen width until the real aspect ratio is known.
             params.width = params.height = imageSize;
 
             BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
-            requestOptions.diskCacheStrategy(DiskCacheStrategy.a);
-            requestOptions.W(R.mipmap.global_default);
-            requestOptions.i(R.mipmap.global_default);
+            requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
+            requestOptions.placeholder(R.mipmap.global_default);
+            requestOptions.error(R.mipmap.global_default);
             // Decode at screen width, with height bounded by maxImageHeight, so very tall images
             // stay within the cap.
             requestOptions.override(imageSize, maxImageHeight);
@@ -93,7 +93,7 @@ public class ProductImagesAdapter extends BaseRecyclerAdapter<String> {
             Glide.with(mContext)
                     .load(imageUrl)
                     .apply(requestOptions)
-                    .D0(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
 
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

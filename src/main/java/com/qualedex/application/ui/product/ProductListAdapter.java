@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.k3.bao66.R;
+
 import com.qualedex.application.K3Application;
 import com.qualedex.application.model.Product;
 import com.qualedex.application.ui.base.BaseRecyclerAdapter;
@@ -37,6 +39,8 @@ public class ProductListAdapter extends BaseRecyclerAdapter<Product> {
         ProductItemView convertView = (ProductItemView) holder.getConvertView();
         convertView.setSoldOut(soldOut);
         convertView.setData(item);
+        // The follow button is reported as an item child click.
+        bindItemChildClickListener(holder.getView(R.id.tv_follow), holder);
     }
 
     @Override

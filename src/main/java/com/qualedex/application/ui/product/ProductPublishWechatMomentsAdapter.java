@@ -21,7 +21,7 @@ public class ProductPublishWechatMomentsAdapter extends BaseRecyclerAdapter<Stri
      * Three square columns across the screen minus 8dp on each side. At density 3 on a 1080 px
      * screen: (1080 − 48) / 3 = 344 px.
      */
-    private int itemSize = (DensityUtil.getScreenWidth() - DensityUtil.dpToPx(8.0F) * 2) / 3;
+    private int itemSize = (DensityUtil.getScreenWidth() - DensityUtil.dp2px(8.0F) * 2) / 3;
     /**
      * Keyed by data position. Only true is ever stored, and a missing key means unchecked.
      */

@@ -22,13 +22,13 @@ import java.io.File;
 import java.io.IOException;
 
 import util.BitmapFileUtils;
-import util.DensityUtil;
+import utils.DensityUtil;
 
 import camera.CameraFrame;
 import camera.CameraListener;
-import camera.PictureCallback;
+import com.otaliastudios.cameraview.BitmapCallback;
 
-import log.AppLogger;
+import logging.AppLogger;
 
 /**
  * 拍照搜索
@@ -157,7 +157,7 @@ public class SearchCameraFragment extends BasePickImageFragment<ActivityCameraSe
             try {
                 showLoading();
                 // The decoded bitmap is bounded to 1280 by 1280.
-                result.toBitmap(1280, 1280, new PictureCallback() {
+                result.toBitmap(1280, 1280, new BitmapCallback() {
                     @Override
                     public void onBitmapReady(@Nullable Bitmap bitmap) {
                         // UI work below is posted to the main thread because this callback is not
@@ -168,7 +168,7 @@ public class SearchCameraFragment extends BasePickImageFragment<ActivityCameraSe
                             String path = createPhotoPath();
                             BitmapFileUtils.saveBitmap(bitmap, path, Bitmap.CompressFormat.PNG, 70);
                             File photoFile = new File(path);
-                            DensityUtil.runOnMainThread(new Runnable() {
+                            DensityUtil.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     dismissLoading();

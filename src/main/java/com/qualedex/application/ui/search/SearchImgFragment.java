@@ -1,8 +1,8 @@
 package com.qualedex.application.ui.search;
 
-import api.FileUploadRequest;
+import a5.FileUploadRequest;
 import api.ImageSearchRequest;
-import api.ImageUploadRequest;
+import a5.ImageUploadRequest;
 
 import android.graphics.Bitmap;
 import android.text.SpannableStringBuilder;
@@ -30,11 +30,11 @@ import com.qualedex.application.widget.hover.ViewState;
 import java.io.File;
 import java.io.IOException;
 
-import common.DensityUtil;
-import common.FileUtils;
-import common.JsonUtils;
+import utils.DensityUtil;
+import utils.StorageUtils;
+import com.qualedex.component.utils.JSONUtils;
 
-import image.BitmapUtils;
+import util.BitmapFileUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -236,7 +236,7 @@ public class SearchImgFragment extends BaseProductListFragment {
                 super.onFinish();
             }
         });
-        httpRequest.sendGet(this);
+        httpRequest.execute(this);
     }
 
     /**
@@ -278,7 +278,7 @@ public class SearchImgFragment extends BaseProductListFragment {
                 super.onFinish();
             }
         });
-        httpRequest.sendPost(this);
+        httpRequest.execute(this);
     }
 
     /**
@@ -292,8 +292,8 @@ public class SearchImgFragment extends BaseProductListFragment {
             return;
         }
 
-        ImageLoader.loadImage(getActivity(), headImageView, imgPath);
-        ImageLoader.loadImage(getActivity(), imageView, imgPath);
+        ImageLoader.load(getActivity(), headImageView, imgPath);
+        ImageLoader.load(getActivity(), imageView, imgPath);
 
         // 异步压缩图片开始上传
         DensityUtil.runOnBackground(new Runnable() {
@@ -301,14 +301,14 @@ public class SearchImgFragment extends BaseProductListFragment {
             public void run() {
                 // Compression runs on a background thread. The token request is posted back to the
                 // UI thread because its callbacks touch views.
-                String outputPath = FileUtils.getCacheDirPath(getActivity(), "search");
+                String outputPath = StorageUtils.getDirectoryPath(getActivity(), "search");
                 try {
                     // 以特定规格保存
-                    File imgCacheFile = FileUtils.createFile(outputPath, "image_camera_temp.png");
+                    File imgCacheFile = StorageUtils.createFile(outputPath, "image_camera_temp.png");
                     outputPath = imgCacheFile.getAbsolutePath();
                     // Re-encodes as JPEG at quality 70 within 480x800 bounds to keep the upload
                     // small.
-                    BitmapUtils.compressToFile(new File(imgPath), 480, 800, Bitmap.CompressFormat.JPEG, 70, outputPath);
+                    BitmapFileUtils.compressToFile(new File(imgPath), 480, 800, Bitmap.CompressFormat.JPEG, 70, outputPath);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -357,7 +357,7 @@ public class SearchImgFragment extends BaseProductListFragment {
                     // 1010：今日搜索次数已达上限
                     if (code == 1010) {
                         SpanUtils spanUtils = new SpanUtils().append("您今日的搜索次数已达上限");
-                        final SearchImgLimit searchImgLimit = JsonUtils.parseObject(dataValue, SearchImgLimit.class);
+                        final SearchImgLimit searchImgLimit = JSONUtils.parseObject(dataValue, SearchImgLimit.class);
                         spanUtils.append("(" + searchImgLimit.getDay_limit_num() + ")\n");
                         spanUtils.append("请使用独立的");
                         spanUtils.append(searchImgLimit.getXcx_name()).setClickSpan(ContextCompat.getColor(getActivity(), R.color.common_theme), false, new View.OnClickListener() {
@@ -384,7 +384,7 @@ public class SearchImgFragment extends BaseProductListFragment {
                 }
             }
         });
-        httpRequest.sendPost(this);
+        httpRequest.execute(this);
     }
 
     public void setImgPath(String imgPath) {

@@ -9,7 +9,7 @@ class CodeInputCallback(
     /**
      * Sends the SMS request again for the same phone, this time with the captcha that was entered.
      */
-    override fun onCodeInput(str: String?) {
+    override fun onCaptchaEntered(str: String?) {
         activity.requestSmsCode(
             activity.countdownWhat,
             phone,

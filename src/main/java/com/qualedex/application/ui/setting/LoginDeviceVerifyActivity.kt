@@ -117,7 +117,7 @@ class LoginDeviceVerifyActivity : BaseBindingActivity<ActivityLoginDeviceVerifyB
                 if (statusCode == 9999) {
                     val captchaDialog: CaptchaDialog =
                         CaptchaDialog(this@LoginDeviceVerifyActivity.activity)
-                    captchaDialog.setCallback(
+                    captchaDialog.setCaptchaCallback(
                         CodeInputCallback(
                             this@LoginDeviceVerifyActivity,
                             str

@@ -46,10 +46,10 @@ class GuideImageFragment : BaseBindingFragment<FragmentGuideBinding>(){
 
     override fun initLoad() {
         super.initLoad()
-        binding.guideImage.setImageResource(resId)
+        binding.ivGuide.setImageResource(resId)
         if(showClose) {
-            binding.openButton.visibility=View.VISIBLE
-            binding.openButton.setOnClickListener {
+            binding.btnOpen.visibility=View.VISIBLE
+            binding.btnOpen.setOnClickListener {
                 // Finishes the host activity, ending the whole guide, not just this page.
                 requireActivity().finish()
             }

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Registers itself for product changes when constructed and unregisters in onCleared, so the
- * registration lasts as long as the ViewModel.
+ * Registers itself for product and login changes when constructed and unregisters in
+ * onCleared, so the registration lasts as long as the ViewModel.
  */
 public class ProductViewModel extends ViewModel implements UserStateListener, ProductChangeListener {
 
@@ -13,6 +13,17 @@ public class ProductViewModel extends ViewModel implements UserStateListener, Pr
 
     public ProductViewModel() {
         FollowManager.getInstance().addProductChangeListener(this);
+        FollowManager.getInstance().addUserStateListener(this);
+    }
+
+    /**
+     * Follow states differ per user, so the lists redraw; the empty id stands for "all".
+     */
+    @Override
+    public void onLoginStateChanged(boolean isLogin) {
+        if (productData != null) {
+            productData.postValue("");
+        }
     }
 
     /**
@@ -37,5 +48,6 @@ public class ProductViewModel extends ViewModel implements UserStateListener, Pr
     @Override
     protected void onCleared() {
         FollowManager.getInstance().removeProductChangeListener(this);
+        FollowManager.getInstance().removeUserStateListener(this);
     }
 }

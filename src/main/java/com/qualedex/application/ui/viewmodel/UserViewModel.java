@@ -18,6 +18,7 @@ public class UserViewModel extends ViewModel implements UserStateListener, UserI
         this.loginStateData = new MutableLiveData<>();
         this.userInfoData = new MutableLiveData<>();
         FollowManager.getInstance().addUserInfoUpdateListener(this);
+        FollowManager.getInstance().addUserStateListener(this);
     }
 
     @Override
@@ -54,8 +55,9 @@ public class UserViewModel extends ViewModel implements UserStateListener, UserI
 
     @Override
     protected void onCleared() {
-        // Unregisters the user-info listener that the constructor added.
+        // Unregisters the listeners that the constructor added.
         super.onCleared();
         FollowManager.getInstance().removeUserInfoUpdateListener(this);
+        FollowManager.getInstance().removeUserStateListener(this);
     }
 }

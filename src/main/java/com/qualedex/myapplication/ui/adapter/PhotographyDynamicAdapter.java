@@ -2,10 +2,10 @@ package com.qualedex.myapplication.ui.adapter;
 
 import android.content.Context;
 
-import com.qualedex.component.widget.adapter.RecyclerViewHolder;
+import com.qualedex.component.widget.recyclerview.RecyclerViewHolder;
 import com.qualedex.myapplication.R;
-import com.qualedex.myapplication.model.Notice;
-import com.qualedex.myapplication.ui.adapter.base.BaseRecyclerAdapter;
+import com.qualedex.application.model.Notice;
+import com.qualedex.application.ui.base.BaseRecyclerAdapter;
 
 /**
  * Binds Notice items into the notice item layout, showing content, creation time and type as plain

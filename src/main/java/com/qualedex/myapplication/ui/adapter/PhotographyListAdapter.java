@@ -3,11 +3,10 @@ package com.qualedex.myapplication.ui.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.qualedex.component.widget.adapter.FrameRecyclerAdapter;
-import com.qualedex.component.widget.adapter.RecyclerViewHolder;
+import com.qualedex.component.widget.recyclerview.RecyclerViewHolder;
 import com.qualedex.myapplication.R;
-import com.qualedex.myapplication.model.Photography;
-import com.qualedex.myapplication.ui.adapter.base.BaseRecyclerAdapter;
+import com.qualedex.application.model.Photography;
+import com.qualedex.application.ui.base.BaseRecyclerAdapter;
 
 /**
  * Binds Photography items into one row each, with fixed Chinese labels on the phone, QQ and
@@ -47,7 +46,7 @@ public class PhotographyListAdapter extends BaseRecyclerAdapter {
         } else {
             authenticate.setVisibility(View.GONE);
         }
-        holder.setOnClickListener(R.id.btn_product, new FrameRecyclerAdapter.ClickListener());
-        holder.setOnClickListener(R.id.btn_contact, new FrameRecyclerAdapter.ClickListener());
+        bindItemChildClickListener(holder.getView(R.id.btn_product), holder);
+        bindItemChildClickListener(holder.getView(R.id.btn_contact), holder);
     }
 }

@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.qualedex.component.utils.DisplayUtils;
-import com.qualedex.component.widget.adapter.RecyclerViewHolder;
+import com.qualedex.component.widget.recyclerview.RecyclerViewHolder;
 import com.qualedex.myapplication.R;
-import com.qualedex.myapplication.model.PhotographyService;
-import com.qualedex.myapplication.ui.adapter.base.BaseRecyclerAdapter;
+import com.qualedex.application.model.PhotographyService;
+import com.qualedex.application.ui.base.BaseRecyclerAdapter;
 
 public class PhotographyServiceListAdapter extends BaseRecyclerAdapter {
     private int itemSize;

@@ -2,10 +2,10 @@ package com.qualedex.myapplication.ui.adapter;
 
 import android.content.Context;
 
-import com.qualedex.component.widget.adapter.RecyclerViewHolder;
+import com.qualedex.component.widget.recyclerview.RecyclerViewHolder;
 import com.qualedex.myapplication.R;
-import com.qualedex.myapplication.model.ProductDownloadLog;
-import com.qualedex.myapplication.ui.adapter.base.BaseRecyclerAdapter;
+import com.qualedex.application.model.ProductDownloadLog;
+import com.qualedex.application.ui.base.BaseRecyclerAdapter;
 
 /**
  * Binds ProductDownloadLog items, showing name, creation time and mode. Items of any other type

@@ -2,7 +2,7 @@ package com.qualedex.myapplication.ui.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -13,11 +13,11 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
-import com.qualedex.component.imageloader.ImageLoader;
+import com.qualedex.application.util.ImageLoader;
 import com.qualedex.component.utils.DisplayUtils;
-import com.qualedex.component.widget.adapter.RecyclerViewHolder;
+import com.qualedex.component.widget.recyclerview.RecyclerViewHolder;
 import com.qualedex.myapplication.R;
-import com.qualedex.myapplication.ui.adapter.base.BaseRecyclerAdapter;
+import com.qualedex.application.ui.base.BaseRecyclerAdapter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -58,7 +58,7 @@ public class ProductImagesAdapter extends BaseRecyclerAdapter {
     protected void loadImage(RecyclerViewHolder holder, String imageUrl) {
         // Captured at bind time, so the callback stores the size under this position even if the
         // view is rebound before the load finishes.
-        final int position = holder.getItemPosition();
+        final int position = holder.getDataPosition();
         final ImageView imageView = (ImageView) holder.getConvertView();
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         if (imageSizes.containsKey(position)) { //已经下载过了
@@ -66,7 +66,7 @@ public class ProductImagesAdapter extends BaseRecyclerAdapter {
             ImageSize imageSize = imageSizes.get(position);
             params.width = imageSize.width;
             params.height = imageSize.height;
-            ImageLoader.displayImage(mContext, imageView, imageUrl, itemSize, itemSize, R.drawable.global_default);
+            ImageLoader.load(mContext, imageView, imageUrl, itemSize, itemSize, R.drawable.global_default);
         } else {
             ViewGroup.LayoutParams params = imageView.getLayoutParams();
             // Size still unknown, so the view starts as a screen-wide square until the real size

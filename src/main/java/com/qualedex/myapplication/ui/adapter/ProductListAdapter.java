@@ -4,28 +4,21 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.qualedex.component.widget.adapter.FrameRecyclerAdapter;
-import com.qualedex.component.widget.adapter.RecyclerViewHolder;
-import com.qualedex.myapplication.K3Application;
+import com.qualedex.component.widget.recyclerview.RecyclerViewHolder;
+import com.qualedex.application.K3Application;
 import com.qualedex.myapplication.R;
-import com.qualedex.myapplication.model.Product;
-import com.qualedex.myapplication.ui.adapter.base.BaseRecyclerAdapter;
-import com.qualedex.myapplication.view.ProductItemHorizontalView;
-import com.qualedex.myapplication.view.ProductItemView;
+import com.qualedex.application.model.Product;
+import com.qualedex.application.ui.base.BaseRecyclerAdapter;
+import com.qualedex.application.view.ProductItemView;
 
 /**
- * Adapter --- Product List
+ * Adapter --- Product List. Its horizontal mode is gone with the horizontal item view of the
+ * older version.
  */
 public class ProductListAdapter extends BaseRecyclerAdapter {
 
-    private boolean horizontal;
-
     public ProductListAdapter(Context context) {
         super(context);
-    }
-
-    public void setHorizontal(boolean horizontal) {
-        this.horizontal = horizontal;
     }
 
     @Override
@@ -36,11 +29,6 @@ public class ProductListAdapter extends BaseRecyclerAdapter {
 
     @Override
     protected View getItemView(int position, ViewGroup parent) {
-        // The view class follows the horizontal flag at creation time, and bindProduct casts by
-        // the same flag. Changing the flag after views exist makes that cast fail.
-        if (horizontal) {
-            return new ProductItemHorizontalView(mContext);
-        }
         return new ProductItemView(mContext);
     }
 
@@ -52,17 +40,13 @@ public class ProductListAdapter extends BaseRecyclerAdapter {
 
     protected void bindProduct(RecyclerViewHolder holder, Product data) {
         // 0 means no cached follow state for this product
-        int follow = K3Application.getInstance().getFollowCache().getFollowState(data.getId());
+        int follow = K3Application.getInstance().getFollowCache().getFollowStatus(data.getId());
         // A cached state overrides the product's own flag. 1 means followed, and any other
         // non-zero value means not followed.
         if (follow != 0) {
             data.setFollow(follow == 1);
         }
-        if (horizontal) {
-            ((ProductItemHorizontalView) holder.getConvertView()).setData(data);
-        } else {
-            ((ProductItemView) holder.getConvertView()).setData(data);
-        }
-        holder.setOnClickListener(R.id.tv_follow, new FrameRecyclerAdapter.ClickListener());
+        ((ProductItemView) holder.getConvertView()).setData(data);
+        bindItemChildClickListener(holder.getView(R.id.tv_follow), holder);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.qualedex.component.util.FileUtils;
-import com.qualedex.component.util.thread.ThreadUtils;
+import com.qualedex.component.utils.thread.ThreadUtils;
 import com.qualedex.myapplication.helper.ImageUtils;
 import com.qualedex.myapplication.helper.ProgressTask;
 import com.qualedex.myapplication.helper.task.Emitter;

@@ -4,9 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,26 +18,31 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.qualedex.component.util.DisplayUtils;
+import com.qualedex.component.utils.DisplayUtils;
 import com.qualedex.component.widget.StatusLayout;
-import com.qualedex.component.widget.adapter.FrameRecyclerAdapter;
-import com.qualedex.component.widget.xrecyclerview.XRecyclerView;
-import com.qualedex.myapplication.K3Application;
+import com.qualedex.component.widget.recyclerview.GridItemDecoration;
+import com.qualedex.component.widget.recyclerview.RecyclerViewAdapter;
+import com.qualedex.application.K3Application;
 import com.qualedex.myapplication.R;
-import com.qualedex.myapplication.navigation.Navigator;
-import com.qualedex.myapplication.network.callback.ApiCallback;
-import com.qualedex.myapplication.network.request.ProductApi;
-import com.qualedex.myapplication.util.AppUtils;
-import com.qualedex.myapplication.model.Group;
-import com.qualedex.myapplication.model.KeyValue;
-import com.qualedex.myapplication.model.Product;
+import navigation.Navigator;
+import http.RequestCallback;
+import api.FollowProductRequest;
+import api.ProductListRequest;
+import com.qualedex.application.util.AppUtils;
+import com.qualedex.application.model.Group;
+import com.qualedex.application.model.KeyValue;
+import com.qualedex.application.model.Product;
 import com.qualedex.myapplication.ui.adapter.ProductListAdapter;
-import com.qualedex.myapplication.ui.adapter.base.BaseRecyclerAdapter;
-import com.qualedex.myapplication.ui.base.BaseActivity;
+import com.qualedex.application.ui.base.BaseRecyclerAdapter;
+import com.qualedex.application.ui.base.BaseActivity;
+import com.qualedex.application.ui.viewmodel.FollowManager;
 import com.qualedex.myapplication.view.ActionBarTitleEditTextLayout;
-import com.qualedex.myapplication.view.ProductListFilterToolbar;
-import com.qualedex.myapplication.widget.ProductDividerItemDecoration;
+import com.qualedex.application.view.ProductListFilterToolbar;
 import com.qualedex.myapplication.widget.RecyclerScrollListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -45,10 +52,11 @@ import java.util.Map;
  * Product list with a header that scrolls away, filter and sort selection, paging, and follow
  * toggling on each item.
  */
-public class ProductListNewActivity extends BaseActivity implements FrameRecyclerAdapter.OnItemClickListener, FrameRecyclerAdapter.OnItemChildClickListener {
+public class ProductListNewActivity extends BaseActivity implements RecyclerViewAdapter.OnItemClickListener, RecyclerViewAdapter.OnItemChildClickListener {
 
     private StatusLayout statusLayout;
-    private XRecyclerView recyclerView;
+    private SmartRefreshLayout refreshLayout;
+    private RecyclerView recyclerView;
     private TextView emptyView;
     private ImageView scrollTopButton;
     private LinearLayout headerContainer;
@@ -68,11 +76,12 @@ public class ProductListNewActivity extends BaseActivity implements FrameRecycle
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.qualedex.k3.product_follow_state_changed");
         filter.addAction("com.qualedex.k3.state_changed");
-        registerReceiver(stateReceiver, filter);
+        ContextCompat.registerReceiver(this, stateReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
-    protected void initActionBar() {
+    protected int onBindLayoutResId() {
+        return 0;
     }
 
     @Override
@@ -107,22 +116,24 @@ public class ProductListNewActivity extends BaseActivity implements FrameRecycle
             }
         });
 
-        recyclerView = (XRecyclerView) findViewById(R.id.xRecyclerView);
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        recyclerView = (RecyclerView) findViewById(R.id.xRecyclerView);
         // setupRecyclerView runs later and replaces this with a two-column grid, and it also turns
         // pull refresh off; its settings are the ones in effect.
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
-        recyclerView.setPullRefreshEnable(true);
-        recyclerView.setPullLoadEnable(false);
-        recyclerView.setPullLoadAutoEnable(true);
-        recyclerView.setXRecyclerViewListener(new XRecyclerView.XRecyclerViewListener() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh() {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 refresh();
             }
-
+        });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore() {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 loadMore();
             }
         });
@@ -166,19 +177,18 @@ public class ProductListNewActivity extends BaseActivity implements FrameRecycle
 
         setupRecyclerView(recyclerView);
         adapter = new ProductListAdapter(this);
-        adapter.setExternalHeaderViewsCount(recyclerView.getHeaderViewsCount());
         adapter.setOnItemClickListener(this);
         adapter.setOnItemChildClickListener(this);
         recyclerView.setAdapter(adapter);
     }
 
     protected void setupHeader(LinearLayout parent) {
-        ActionBarTitleEditTextLayout actionBarTitleLayout = new ActionBarTitleEditTextLayout(context);
+        ActionBarTitleEditTextLayout actionBarTitleLayout = new ActionBarTitleEditTextLayout(this);
         actionBarTitleLayout.setEditFocusable(false);
         actionBarTitleLayout.setEditClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.toSearch(context, "");
+                Navigator.toSearch(getActivity(), 1, "");
             }
         });
         actionBarTitleLayout.setLeftImageIcon(R.drawable.actionbar_back, new View.OnClickListener() {
@@ -190,15 +200,15 @@ public class ProductListNewActivity extends BaseActivity implements FrameRecycle
         actionBarTitleLayout.setRightImageIcon(R.drawable.icon_nav_contact, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.toContact(context);
+                Navigator.openCustomerService(getActivity());
             }
         });
 
         filterToolbar = new ProductListFilterToolbar(this);
-        filterToolbar.setFilterMenu(K3Application.getInstance().getAppConfig().getFilterMenu());
+        filterToolbar.setFilterMenu(K3Application.getInstance().getDataManager().getFilterMenu());
         filterToolbar.setOnItemSelectedListener(new ProductListFilterToolbar.OnItemSelectedListener() {
             @Override
-            public void onSelectedClick(int position, KeyValue m) {
+            public void onFilterChanged(int position, KeyValue m) {
                 switch (position) {
                     case 1:
                         // District is stored as "key:name", for example key "3" with name "North"
@@ -226,37 +236,32 @@ public class ProductListNewActivity extends BaseActivity implements FrameRecycle
             }
 
             @Override
-            public void onChanged(boolean isHorizontal) {
-                if (isHorizontal) {
-                    // When isHorizontal is true the list has one column; otherwise it is a
-                    // two-column grid. The pool is cleared and views removed so holders laid out
-                    // for the old mode are not reused.
-                    getRecyclerView().setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-                } else {
-                    getRecyclerView().setLayoutManager(new GridLayoutManager(context, 2));
-                }
-                getRecyclerView().getRecycledViewPool().clear();
-                getRecyclerView().removeAllViews();
-                getRecyclerView().removeAllViewsInLayout();
-                adapter.setHorizontal(isHorizontal);
-                adapter.notifyDataSetChanged();
+            public void onAttributeChanged(HashMap<String, String> selected) {
+                // The attribute choices (prop, price_range) come as one map; the previous ones
+                // are dropped first.
+                filterParams.remove("prop");
+                filterParams.remove("price_range");
+                filterParams.putAll(selected);
+                resetAndReload();
             }
         });
         parent.addView(actionBarTitleLayout);
         parent.addView(filterToolbar);
     }
 
-    protected void setupRecyclerView(XRecyclerView recyclerView) {
+    protected void setupRecyclerView(RecyclerView recyclerView) {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        ProductDividerItemDecoration dividerItemDecoration = new ProductDividerItemDecoration(this, 8);
-        dividerItemDecoration.setTopSpace(DisplayUtils.dp2px(this, 82));
-        recyclerView.setPullRefreshEnable(false);
-        recyclerView.setPullLoadEnable(false);
+        GridItemDecoration dividerItemDecoration = new GridItemDecoration(this, 2, 8, true);
+        // The top space keeps the first row below the header laid over the list.
+        recyclerView.setPadding(0, DisplayUtils.dp2px(this, 82), 0, 0);
+        recyclerView.setClipToPadding(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         recyclerView.addItemDecoration(dividerItemDecoration);
     }
 
     @Override
-    protected void loadData() {
+    protected void initLoad() {
         refresh();
     }
 
@@ -283,7 +288,7 @@ public class ProductListNewActivity extends BaseActivity implements FrameRecycle
         // Resetting to page 1 makes onDataLoaded replace the list, and load-more stays off until a
         // response shows more items exist.
         page = 1;
-        recyclerView.setPullLoadEnable(false);
+        refreshLayout.setEnableLoadMore(false);
         if (adapter.getItemCount() == 0) {
             showLoading();
         }
@@ -308,9 +313,9 @@ public class ProductListNewActivity extends BaseActivity implements FrameRecycle
         // The second argument is the server's total. Load-more stays on while fewer items are
         // held, for example 20 of 45; at 45 of 45 it turns off.
         if (adapter.getList().size() < loaded) {
-            recyclerView.setPullLoadEnable(true);
+            refreshLayout.setEnableLoadMore(true);
         } else {
-            recyclerView.setPullLoadEnable(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         updateEmptyState(0);
         adapter.notifyDataSetChanged();
@@ -319,9 +324,9 @@ public class ProductListNewActivity extends BaseActivity implements FrameRecycle
     protected void appendList(List list, int loaded) {
         adapter.addList(list);
         if (adapter.getList().size() < loaded) {
-            recyclerView.setPullLoadEnable(true);
+            refreshLayout.setEnableLoadMore(true);
         } else {
-            recyclerView.setPullLoadEnable(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         updateEmptyState(0);
         adapter.notifyDataSetChanged();
@@ -339,7 +344,7 @@ public class ProductListNewActivity extends BaseActivity implements FrameRecycle
             statusLayout.setErrorMessage(msg);
             statusLayout.showError();
         } else {
-            statusLayout.showContent();
+            statusLayout.hide();
             showToast(msg);
         }
         // An error skips empty-state handling but still stops the refresh and load-more
@@ -356,10 +361,10 @@ public class ProductListNewActivity extends BaseActivity implements FrameRecycle
                 // With exactly one header view the status layout's empty page is used. Otherwise a
                 // "暂无数据" footer is added to the list once, and later calls only toggle its
                 // visibility.
-                if (recyclerView.getHeaderViewsCount() == 1) {
+                if (adapter.getHeaderCount() == 0) {
                     statusLayout.showEmpty();
                 } else {
-                    statusLayout.showContent();
+                    statusLayout.hide();
                     if (emptyView != null) {
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
@@ -367,22 +372,22 @@ public class ProductListNewActivity extends BaseActivity implements FrameRecycle
                         emptyView = (TextView) header.findViewById(R.id.tv_content);
                         emptyView.setVisibility(View.VISIBLE);
                         emptyView.setText("暂无数据");
-                        recyclerView.addFooterView(header);
+                        adapter.addFooterView(header);
                     }
                 }
             } else {
-                statusLayout.showContent();
+                statusLayout.hide();
             }
         }
-        recyclerView.stopRefresh();
-        recyclerView.stopLoadMore();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     protected void showLoading() {
         statusLayout.showLoading();
     }
 
-    protected XRecyclerView getRecyclerView() {
+    protected RecyclerView getRecyclerView() {
         return recyclerView;
     }
 
@@ -401,8 +406,8 @@ public class ProductListNewActivity extends BaseActivity implements FrameRecycle
         // All filters are flattened into one string for the request, together with the current
         // page and sort key.
         String districtStr = AppUtils.mapToString(filterParams);
-        ProductApi.ProductListRequest2 request = new ProductApi.ProductListRequest2(2, getPage(), districtStr, sortKey);
-        request.setCallback(new ApiCallback<Group<Product>>() {
+        ProductListRequest request = new ProductListRequest(2, getPage(), districtStr, sortKey);
+        request.setCallback(new RequestCallback<Group<Product>>() {
             @Override
             public void onFailure(int i, String msg) {
                 onLoadError(msg);
@@ -413,7 +418,7 @@ public class ProductListNewActivity extends BaseActivity implements FrameRecycle
                 onDataLoaded(g.getList(), g.getTotalSize());
             }
         });
-        request.execute((Object) this);
+        request.execute(this);
     }
 
     /**
@@ -424,7 +429,7 @@ public class ProductListNewActivity extends BaseActivity implements FrameRecycle
         if (K3Application.getInstance().getUserManager().isLogin()) {
             toggleFollow((Product) getAdapter().getItem(position));
         } else {
-            Navigator.toLogin(context);
+            Navigator.toLogin(getActivity());
         }
     }
 
@@ -437,8 +442,8 @@ public class ProductListNewActivity extends BaseActivity implements FrameRecycle
             target = 1;
         }
 
-        ProductApi.FollowRequest request = new ProductApi.FollowRequest(product.getId(), target);
-        request.setCallback(new ApiCallback<String>() {
+        FollowProductRequest request = new FollowProductRequest(product.getId(), target);
+        request.setCallback(new RequestCallback<String>() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -468,10 +473,10 @@ public class ProductListNewActivity extends BaseActivity implements FrameRecycle
                     product.setFollow(true);
                 }
                 getAdapter().notifyDataSetChanged();
-                Navigator.sendFollowChanged(context, product.getId(), target);
+                FollowManager.getInstance().notifyFollowChanged(product.getId(), target);
             }
         });
-        request.execute((Object) this);
+        request.execute(this);
     }
 
     /**
@@ -480,7 +485,7 @@ public class ProductListNewActivity extends BaseActivity implements FrameRecycle
     @Override
     public void onItemClick(View view, int position) {
         Product product = (Product) getAdapter().getItem(position);
-        Navigator.toProductDetail(context, product.getId());
+        Navigator.toProductDetail(getActivity(), product.getId());
     }
 
     /**

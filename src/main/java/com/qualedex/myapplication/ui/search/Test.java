@@ -1,13 +1,14 @@
 package com.qualedex.myapplication.ui.search;
 
-import com.qualedex.myapplication.ui.base.BaseActivity;
+import com.qualedex.application.ui.base.BaseActivity;
 
 /**
  * All four init hooks are empty, so this screen sets no content view and loads nothing.
  */
 public class Test extends BaseActivity {
     @Override
-    protected void initActionBar() {
+    protected int onBindLayoutResId() {
+        return 0;
     }
 
     @Override
@@ -20,7 +21,7 @@ public class Test extends BaseActivity {
     }
 
     @Override
-    protected void initContent() {
+    protected void initLoad() {
 
     }
 }

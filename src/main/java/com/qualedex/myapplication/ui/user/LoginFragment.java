@@ -1,6 +1,5 @@
 package com.qualedex.myapplication.ui.user;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -9,16 +8,19 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 
 import com.qualedex.component.utils.thread.ThreadUtils;
-import com.qualedex.myapplication.K3Application;
+import com.qualedex.application.K3Application;
 import com.qualedex.myapplication.R;
-import com.qualedex.myapplication.navigation.Navigator;
-import com.qualedex.myapplication.http.callback.ApiCallback;
-import com.qualedex.myapplication.http.request.LoginRequest;
-import com.qualedex.myapplication.utils.AppUtils;
-import com.qualedex.myapplication.utils.PlatformNames;
-import com.qualedex.myapplication.model.ShareUser;
-import com.qualedex.myapplication.model.User;
-import com.qualedex.myapplication.ui.base.BaseFragment;
+import navigation.Navigator;
+import http.RequestCallback;
+import request.ThirdPartyLoginRequest;
+import com.qualedex.application.util.AppUtils;
+import com.qualedex.application.util.PlatformNames;
+import com.qualedex.application.model.ShareUser;
+import com.qualedex.application.model.User;
+import com.qualedex.application.ui.base.BaseFragment;
+import com.qualedex.application.ui.login.LoginPlatformAuthActivity;
+import com.qualedex.application.ui.user.LoginActivity;
+import com.qualedex.application.ui.user.UserRegisterSelectTypeActivity;
 
 import java.util.HashMap;
 
@@ -28,7 +30,7 @@ import java.util.HashMap;
 public class LoginFragment extends BaseFragment implements View.OnClickListener{
 
     @Override
-    protected int getLayoutId() {
+    protected int onBindLayoutResId() {
         return R.layout.fragment_login;
     }
 
@@ -38,11 +40,11 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener{
     }
 
     @Override
-    protected void initListener() {
-        findView(R.id.btn_login).setOnClickListener(this);
-        findView(R.id.btn_register).setOnClickListener(this);
-        findView(R.id.btn_weixin).setOnClickListener(this);
-        findView(R.id.btn_qq).setOnClickListener(this);
+    protected void initLoad() {
+        findViewById(R.id.btn_login).setOnClickListener(this);
+        findViewById(R.id.btn_register).setOnClickListener(this);
+        findViewById(R.id.btn_weixin).setOnClickListener(this);
+        findViewById(R.id.btn_qq).setOnClickListener(this);
     }
 
     @Override
@@ -53,7 +55,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener{
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_login:
-                startActivity(new Intent(getActivity(), UserLoginActivity.class));
+                // The account login of the older version is the current login screen.
+                startActivity(new Intent(getActivity(), LoginActivity.class));
                 break;
             case R.id.btn_register:
                 startActivity(new Intent(getActivity(), UserRegisterSelectTypeActivity.class));
@@ -74,21 +77,21 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener{
         // The client checks run before showProgress, so these early returns leave no progress
         // dialog open.
         if (PlatformNames.WEIXIN.equals(platformName) && !AppUtils.isWeixinInstalled(getActivity())) {
-            showToast("未安装微信客户端");
+            showSafeToast("未安装微信客户端");
             return;
         }
 
-        if (PlatformNames.QQ.equals(platformName) && !AppUtils.isQQInstalled(getActivity())) {
-            showToast("未安装QQ客户端");
+        if (PlatformNames.QQ.equals(platformName) && !AppUtils.isQqInstalled(getActivity())) {
+            showSafeToast("未安装QQ客户端");
             return;
         }
 
         //请求数据提示
-        showProgress("请求中，请稍等...");
+        showLoadingWithMessage("请求中，请稍等...");
 
         final Platform platform = ShareSDK.getPlatform(platformName);
         if (platform == null) {
-            showToast("未安装SDK");
+            showSafeToast("未安装SDK");
             return;
         }
         platform.SSOSetting(false);
@@ -120,8 +123,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener{
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        dismissProgress();
-                        showToast("登录失败：" + throwable.getMessage());
+                        dismissLoading();
+                        showSafeToast("登录失败：" + throwable.getMessage());
                     }
                 });
             }
@@ -131,8 +134,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener{
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        dismissProgress();
-                        showToast("登录取消");
+                        dismissLoading();
+                        showSafeToast("登录取消");
                     }
                 });
             }
@@ -156,21 +159,21 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener{
     private void loginWithPlatform(final String platformName, final ShareUser shareUser) {
         // Any platform name other than WEIXIN maps to "qq".
         String type = platformName.equals(PlatformNames.WEIXIN) ? "weixin" : "qq";
-        LoginRequest.Builder builder = new LoginRequest.Builder(shareUser.getUserId(), type);
-        builder.setCallback(new ApiCallback<User>() {
+        ThirdPartyLoginRequest builder = new ThirdPartyLoginRequest(shareUser.getUserId(), shareUser.getUnionid(), type);
+        builder.setCallback(new RequestCallback<User>() {
             @Override
             public void onStart() {
                 super.onStart();
 
                 // Progress is shown again here and onFinish dismisses it.
-                showProgress("请求中，请稍等...");
+                showLoadingWithMessage("请求中，请稍等...");
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
 
-                dismissProgress();
+                dismissLoading();
             }
 
             @Override
@@ -180,11 +183,12 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener{
             }
 
             @Override
-            public void onBindRequired(int code, String message) {
+            public void onFailure(int code, String message) {
+                // Any failure of the platform login means the identity is bound to no account yet.
                 // The platform name is attached before saving, so the stored ShareUser records
                 // which platform it came from.
                 shareUser.setPlatformName(platformName);
-                K3Application.getInstance().getUserStore().save(shareUser);
+                K3Application.getInstance().getUserManager().setShareUser(shareUser);
                 // getActivity is null once the fragment is detached, and the response can arrive
                 // after that.
                 if (getActivity() != null) {
@@ -202,7 +206,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener{
      */
     private void saveUserAndFinish(User user) {
         // The user is saved before opening the main screen.
-        K3Application.getInstance().getUserStore().save(user);
-        Navigator.openMain((Context) getActivity());
+        K3Application.getInstance().getUserManager().saveUser(user);
+        Navigator.openMain(getActivity());
     }
 }

@@ -21,8 +21,7 @@ import com.truizlop.sectionedrecyclerview.SectionedRecyclerViewAdapter;
 
 import java.util.List;
 
-import density.DensityUtil;
-import image.ImageOptions;
+import utils.DensityUtil;
 import section.Section;
 
 /**
@@ -124,10 +123,10 @@ public class CountSectionAdapter extends SectionedRecyclerViewAdapter<CountHeade
         // square size matches the image request below.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(itemWidth, itemWidth);
         imageView.setLayoutParams(layoutParams);
-        RequestOptions options = ImageOptions.createOptions(R.mipmap.global_default);
+        RequestOptions options = ImageLoader.createOptions(R.mipmap.global_default);
         options.transform(new RoundedCornersTransformation(8, 0, RoundedCornersTransformation.CornerType.TOP));
         options.override(itemWidth, itemWidth);
-        ImageLoader.loadImage(context, imageView, data.getIndex_image(), options);
+        ImageLoader.load(context, imageView, data.getIndex_image(), options);
 
         // Listeners are set again on every bind because holders are recycled. Each one captures
         // the product bound here, not a position.

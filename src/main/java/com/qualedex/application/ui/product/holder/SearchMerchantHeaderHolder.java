@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import cn.k3.bao66.R;
 
 import com.qualedex.application.model.Merchant;
-import com.qualedex.application.util.ImageUtils;
+import com.qualedex.application.util.ImageLoader;
 import com.qualedex.application.view.TagCloudView;
 import com.qualedex.component.annotation.LayoutRes;
 import com.qualedex.component.widget.recyclerview.HeaderFooterViewHolder;
@@ -40,14 +40,14 @@ public class SearchMerchantHeaderHolder extends HeaderFooterViewHolder<MerchantI
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.openMerchantDetail((Activity) context, merchant);
+                Navigator.toMerchantDetail((Activity) context, merchant);
             }
         });
 
         setImageUrl(R.id.iv_merchant_logo, merchant.getAvatar(), R.mipmap.global_default);
 
         ImageView shopLevelImageView = (ImageView) getView(R.id.rb_merchant_level);
-        ImageUtils.displayImage(context, shopLevelImageView, merchant.getLevel_pic());
+        ImageLoader.load(context, shopLevelImageView, merchant.getLevel_pic());
         setText(R.id.tv_merchant_name, merchant.getTitle());
 
         TagCloudView tagCloudView = (TagCloudView) getView(R.id.tg_list);
@@ -66,7 +66,7 @@ public class SearchMerchantHeaderHolder extends HeaderFooterViewHolder<MerchantI
         getView(R.id.btn_location).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.openMerchantLocation(context, merchant);
+                Navigator.toMerchantLocation(context, merchant);
             }
         });
 

@@ -77,7 +77,7 @@ public class FastPublishActivity extends BaseBindingActivity<ActivityFastPublish
                 Shop shop = shops.get(position);
                 int id = clickView.getId();
                 if (id == R.id.btn_bind) {
-                    Navigator.openWebPage(getActivity(), "", shop.getAuth_url());
+                    Navigator.openUrl(getActivity(), shop.getAuth_url());
                 } else if (id == R.id.btn_manage) {
                     Navigator.openUrl(getActivity(), "https://appv2.service.example/android/User/AuthList");
                 } else {
@@ -105,7 +105,7 @@ public class FastPublishActivity extends BaseBindingActivity<ActivityFastPublish
             // which is also when the button is disabled.
             accountsJson = shopAdapter.buildPublishJson();
             HttpRequest<List<PublishResultResponse>> request = new PublishRequest(productId, accountsJson.toString());
-            request.enqueue(new RequestCallback<List<PublishResultResponse>>() {
+            request.setCallback(new RequestCallback<List<PublishResultResponse>>() {
                 @Override
                 public void onSuccess(List<PublishResultResponse> data) {
                     // Closing the result dialog finishes this screen.
@@ -134,7 +134,7 @@ public class FastPublishActivity extends BaseBindingActivity<ActivityFastPublish
                     dismissProgressDialog();
                 }
             });
-            request.bind(this);
+            request.execute(this);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
@@ -145,7 +145,7 @@ public class FastPublishActivity extends BaseBindingActivity<ActivityFastPublish
      */
     private void loadShops() {
         HttpRequest<List<Shop>> request = new ShopListRequest(productId);
-        request.enqueue(new RequestCallback<List<Shop>>() {
+        request.setCallback(new RequestCallback<List<Shop>>() {
             @Override
             public void onSuccess(List<Shop> data) {
                 // Shops are shown before the button is updated, so the button state is computed

@@ -114,8 +114,15 @@ public class FastPublishShopAdapter extends BaseRecyclerAdapter<Shop> {
             holder.setImageUrl(R.id.iv_icon, shop.getIcon());
             holder.setText(R.id.tv_title, shop.getTitle());
 
-            // A new account adapter is built on each bind, over this shop's own account list.
+            // A new account adapter is built on each bind, over this shop's own account list; its
+            // ticks are restored from accountsByType, which outlives the rebinds.
             FastPublishAccountAdapter adapter = new FastPublishAccountAdapter(mContext, shop.getShop_list());
+            List<Shop.AccountItem> selected = accountsByType.get(shop.getType());
+            for (int i = 0; selected != null && i < shop.getShop_list().size(); i++) {
+                if (selected.contains(shop.getShop_list().get(i))) {
+                    adapter.toggleSelected(i);
+                }
+            }
             adapter.setOnItemClickListener(new RecyclerViewAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int sPosition) {
@@ -150,7 +157,10 @@ public class FastPublishShopAdapter extends BaseRecyclerAdapter<Shop> {
             });
 
             RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
-            recyclerView.addItemDecoration(new LinearItemDecoration(mContext, 1, 12));
+            // A recycled row keeps its decoration, so it is added only once.
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(new LinearItemDecoration(mContext, 1, 12));
+            }
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             recyclerView.setAdapter(adapter);
         }

@@ -1,0 +1,39 @@
+package api;
+
+import com.qualedex.application.http.HttpClientApi;
+import com.qualedex.application.model.Notice;
+import com.qualedex.application.model.NoticeGroup;
+import com.qualedex.component.utils.JSONUtils;
+
+import http.HttpRequest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A photographer's notices.
+ */
+public class PhotographyDynamicRequest extends HttpRequest<NoticeGroup<Notice>> {
+
+    public PhotographyDynamicRequest(String uid) {
+        mRequestParams.put("uid", uid);
+    }
+
+    @Override
+    public String onCreateUrl() {
+        return HttpClientApi.URL_PHOTOGRAPHY_NOTICES;
+    }
+
+    @Override
+    public NoticeGroup<Notice> parseResponse(String result) {
+        NoticeGroup<Notice> group = new NoticeGroup<>();
+        try {
+            JSONObject jsonObject = new JSONObject(result);
+            group.setPageTotal(jsonObject.optInt("pageTotal"));
+            group.setList(JSONUtils.parseArray(jsonObject.optString("items"), Notice.class));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return group;
+    }
+}

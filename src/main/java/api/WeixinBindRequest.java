@@ -1,0 +1,33 @@
+package api;
+
+import com.qualedex.application.http.HttpClientApi;
+import com.qualedex.application.model.User;
+import com.qualedex.component.utils.JSONUtils;
+
+import http.HttpRequest;
+
+/**
+ * Binds a WeChat identity to the account of mobile and password, and logs in.
+ */
+public class WeixinBindRequest extends HttpRequest<User> {
+
+    public WeixinBindRequest(String openid, String unionid, String nickname, String gender, String avatar, String mobile, String password) {
+        mRequestParams.put("openid", openid);
+        mRequestParams.put("unionid", unionid);
+        mRequestParams.put("nickname", nickname);
+        mRequestParams.put("gender", gender);
+        mRequestParams.put("avatar", avatar);
+        mRequestParams.put("mobile", mobile);
+        mRequestParams.put("password", password);
+    }
+
+    @Override
+    public String onCreateUrl() {
+        return HttpClientApi.URL_WEIXIN_BIND;
+    }
+
+    @Override
+    public User parseResponse(String result) {
+        return JSONUtils.parseObject(result, User.class);
+    }
+}

@@ -1,0 +1,16 @@
+package com.qualedex.component.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * The layout a header/footer holder class is inflated from, read at run time.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface LayoutRes {
+
+    int resId();
+}
