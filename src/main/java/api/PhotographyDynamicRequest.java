@@ -11,12 +11,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A photographer's notices.
+ * One page of a photographer's notices.
  */
 public class PhotographyDynamicRequest extends HttpRequest<NoticeGroup<Notice>> {
 
-    public PhotographyDynamicRequest(String uid) {
+    public PhotographyDynamicRequest(String uid, int page) {
         mRequestParams.put("uid", uid);
+        mRequestParams.put("page", page);
+        mRequestParams.put("pageSize", 20);
     }
 
     @Override

@@ -29,6 +29,9 @@ public final class HttpClientApi {
     public static final String URL_ADVERTISEMENT = "advert/banners";
     public static final String URL_ICON_LIST = "home/icons";
     public static final String URL_SEARCH_HISTORY = "search/history";
+    public static final String URL_SEARCH_KEYWORDS = "search/keywords";
+    public static final String URL_SEARCH_SUGGEST = "search/suggest";
+    public static final String URL_SEARCH_MERCHANT = "search/merchant";
 
     // 商品
     public static final String URL_PRODUCT_LIST = "product/list";

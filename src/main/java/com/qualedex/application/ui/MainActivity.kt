@@ -26,7 +26,6 @@ import com.qualedex.application.ui.product.NewFragment
 import com.qualedex.application.ui.product.ProductFragment
 import com.qualedex.application.ui.user.BindMobile1Activity
 import com.qualedex.application.ui.update.UpdateChecker
-import com.qualedex.application.util.AppUtils
 import dialog.ActionDialog
 import screen.InsetsUtils
 import logging.AppLogger
@@ -146,7 +145,6 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
     }
 
     override fun initLoad() {
-        AppUtils.prepare(activity)
         UpdateChecker().checkUpdate(activity, false)
     }
 

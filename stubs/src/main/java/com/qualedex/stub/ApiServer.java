@@ -229,6 +229,11 @@ public class ApiServer {
             }
             return new Raw(u.type, u.bytes);
         }
+        if (p.equals("page/customer_service")) {
+            String html = "<html><head><title>在线客服</title></head><body><h3>在线客服</h3><p>客服电话：020-80000000</p>"
+                    + "<p>服务时间：9:00-18:00</p></body></html>";
+            return new Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        }
         Route route = routes.get(p);
         if (route == null) {
             throw new ApiError(404, "接口不存在: " + p);

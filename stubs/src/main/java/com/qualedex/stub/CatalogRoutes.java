@@ -49,6 +49,9 @@ final class CatalogRoutes {
         server.on("advert/banners", r::banners);
         server.on("home/icons", c -> r.withImages(r.store.seed.getJSONArray("icons"), "picture"));
         server.on("search/history", r::searchHistory);
+        server.on("search/keywords", c -> r.store.seed.getJSONObject("search_keywords"));
+        server.on("search/suggest", r::suggest);
+        server.on("search/merchant", r::searchMerchant);
         server.on("product/list", r::productList);
         server.on("product/sold_out", r::soldOut);
         server.on("product/detail", r::productDetail);
@@ -384,6 +387,42 @@ final class CatalogRoutes {
         } catch (Exception | LinkageError e) {
             return Store.rgb(name);
         }
+    }
+
+    /** Up to 10 product titles, brands, merchant names and categories containing the keyword. */
+    private Object suggest(Call c) throws JSONException {
+        String keyword = c.s("keyword");
+        Set<String> names = new java.util.LinkedHashSet<>();
+        if (!keyword.isEmpty()) {
+            for (JSONObject p : store.products) {
+                JSONObject m = store.merchants.get(p.getString("uid"));
+                for (String name : new String[]{p.getString("title"), p.getString("brand"), m.getString("title"),
+                        store.categoryName(p.getString("category_id"))}) {
+                    if (contains(name, keyword)) {
+                        names.add(name);
+                    }
+                }
+            }
+        }
+        JSONArray out = new JSONArray();
+        for (String name : names) {
+            if (out.length() < 10) {
+                out.put(new JSONObject().put("name", name));
+            }
+        }
+        return out;
+    }
+
+    /** The merchant a keyword names (its name or brand, or a keyword holding its brand): {merchant}, or {} for none. */
+    private Object searchMerchant(Call c) throws JSONException {
+        String keyword = c.s("keyword");
+        for (JSONObject m : store.merchants.values()) {
+            String brand = m.optString("brand");
+            if (!keyword.isEmpty() && (keyword.equals(m.optString("title")) || (!brand.isEmpty() && keyword.contains(brand)))) {
+                return new JSONObject().put("merchant", merchantView(m, c.user()));
+            }
+        }
+        return new JSONObject();
     }
 
     /** What a scanned code names: product:<id>, merchant:<uid>, a link, else plain text. */

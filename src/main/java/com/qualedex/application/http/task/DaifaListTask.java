@@ -1,7 +1,7 @@
 package com.qualedex.application.http.task;
 
 import com.qualedex.application.http.HttpClientApi;
-import com.qualedex.application.http.base.BaseTask;
+import http.HttpRequest;
 import com.qualedex.application.model.Daifa;
 import com.qualedex.application.model.DaifaGroup;
 import com.qualedex.component.utils.JSONUtils;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Fetches one page of Daifa items plus the declaration and help text that come with the list.
  */
-public class DaifaListTask extends BaseTask<DaifaGroup> {
+public class DaifaListTask extends HttpRequest<DaifaGroup> {
 
 	public DaifaListTask(int page, String where, String sort) {
 		mRequestParams.put("where", where);

@@ -35,7 +35,7 @@ public class PhotographyDynamicFragment extends BaseListFragment<Notice> {
     @Override
     protected void requestData(int pageIndex) {
         // 加载摄影师消息列表
-        HttpRequest<NoticeGroup<Notice>> request = new PhotographyDynamicRequest(photographyId);
+        HttpRequest<NoticeGroup<Notice>> request = new PhotographyDynamicRequest(photographyId, pageIndex);
         request.setCallback(new RequestCallback<NoticeGroup<Notice>>() {
             @Override
             public void onSuccess(NoticeGroup<Notice> response) {

@@ -46,7 +46,7 @@ public class SearchCameraFragment extends BasePickImageFragment<ActivityCameraSe
     /**
      * flashIcons is indexed by flashIndex; both arrays hold three entries in matching order.
      */
-    private final static int[] flashModes = {1, 2, 3};
+    private final static Flash[] flashModes = {Flash.AUTO, Flash.OFF, Flash.ON};
     private final static int[] flashIcons = {R.drawable.ic_flash_auto, R.drawable.ic_flash_off, R.drawable.ic_flash_on};
 
 
@@ -99,7 +99,7 @@ public class SearchCameraFragment extends BasePickImageFragment<ActivityCameraSe
         // The camera is opened and closed with this fragment's lifecycle, so onPause and onResume
         // add nothing themselves.
         cameraView.setLifecycleOwner(this);
-        cameraView.j(cameraListener);
+        cameraView.addCameraListener(cameraListener);
         cameraView.setPlaySounds(false);
 
         findViewById(R.id.switch_camera).setOnClickListener(this);
@@ -111,17 +111,12 @@ public class SearchCameraFragment extends BasePickImageFragment<ActivityCameraSe
         flashButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (flashIndex == 0) {
-                    flashIndex = 1;
-                    flashButton.setImageResource(flashIcons[1]);
-                } else {
-                    flashIndex = 0;
-                    flashButton.setImageResource(flashIcons[0]);
-                }
+                // Each tap moves to the next mode (auto, off, on) and sets it.
+                flashIndex++;
+                flashIndex %= flashModes.length;
+                flashButton.setImageResource(flashIcons[flashIndex]);
                 if (cameraView != null) {
-                    flashIndex++;
-                    flashIndex %= flashModes.length;
-                    cameraView.setFlash(Flash.AUTO);
+                    cameraView.setFlash(flashModes[flashIndex]);
                 }
             }
         });
@@ -133,8 +128,8 @@ public class SearchCameraFragment extends BasePickImageFragment<ActivityCameraSe
                 // The button is disabled at once to block repeat taps. onCaptureFinished enables
                 // it again.
                 view.setEnabled(false);
-                if (cameraView != null && !cameraView.w()) {
-                    cameraView.C();
+                if (cameraView != null && !cameraView.isTakingPicture()) {
+                    cameraView.takePicture();
                 }
             }
         });
@@ -183,7 +178,7 @@ public class SearchCameraFragment extends BasePickImageFragment<ActivityCameraSe
                     }
                 });
             } catch (UnsupportedOperationException e) {
-                AppLogger.warn("MainActivity", "Can't preview this format: " + result.b());
+                AppLogger.warn("MainActivity", "Can't preview this format: " + result.getFormat());
             }
         }
     };
@@ -191,6 +186,9 @@ public class SearchCameraFragment extends BasePickImageFragment<ActivityCameraSe
     @Override
     public void onClick(View view) {
         int id = view.getId();
+        if (id == R.id.switch_camera && cameraView != null) {
+            cameraView.toggleFacing();
+        }
     }
 
     @Override

@@ -143,8 +143,8 @@ public class SearchImgFragment extends BaseProductListFragment {
                 colligateButton.setTextColor(getResources().getColor(R.color.gray_999999));
 
                 // Restyling happens before the reload so the buttons reflect the new sort while
-                // results load.
-                reloadData();
+                // results load; a new sort starts again from page 1.
+                refreshList();
             }
         });
 
@@ -167,7 +167,7 @@ public class SearchImgFragment extends BaseProductListFragment {
                 colligateButton.setBackgroundResource(R.drawable.bg_gray_r24);
                 colligateButton.setTextColor(getResources().getColor(R.color.gray_999999));
 
-                reloadData();
+                refreshList();
             }
         });
 
@@ -190,7 +190,7 @@ public class SearchImgFragment extends BaseProductListFragment {
                 priceButton.setBackgroundResource(R.drawable.bg_gray_r24);
                 priceButton.setTextColor(getResources().getColor(R.color.gray_999999));
 
-                reloadData();
+                refreshList();
             }
         });
 
@@ -253,6 +253,8 @@ public class SearchImgFragment extends BaseProductListFragment {
 
             @Override
             public void onFailure(int statusCode, String msg) {
+                loadingView.setVisibility(View.GONE);
+                onLoadError(msg);
             }
 
             @Override

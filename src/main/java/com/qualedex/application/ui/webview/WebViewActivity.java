@@ -2,6 +2,9 @@ package com.qualedex.application.ui.webview;
 
 import android.text.TextUtils;
 import android.webkit.WebView;
+import android.widget.TextView;
+
+import cn.k3.bao66.R;
 
 import com.qualedex.application.databinding.ActivityWebviewBinding;
 import com.qualedex.application.ui.base.BaseActivity;
@@ -37,7 +40,7 @@ public class WebViewActivity extends BaseActivity {
             public void onReceivedTitle(WebView view, String pageTitle) {
                 super.onReceivedTitle(view, pageTitle);
                 if (TextUtils.isEmpty(title)) {
-                    setToolbarTitle(pageTitle);
+                    ((TextView) findViewById(R.id.toolbar_center_title)).setText(pageTitle);
                 }
             }
         });
