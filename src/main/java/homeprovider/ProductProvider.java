@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import cn.k3.bao66.R;
 
+import com.qualedex.application.K3Application;
 import com.qualedex.application.model.Product;
 import com.qualedex.application.util.AppUtils;
 import com.qualedex.application.util.ImageLoader;
@@ -32,6 +33,11 @@ public class ProductProvider extends BaseItemProvider<HomeItem> {
     @Override
     public void convert(BaseViewHolder holder, HomeItem item) {
         Product product = item.getProduct();
+        // A follow changed on another screen is in the follow cache; 0 keeps the product's own flag.
+        int followStatus = K3Application.getInstance().getFollowCache().getFollowStatus(product.getId());
+        if (followStatus != 0) {
+            product.setFollow(followStatus == 1);
+        }
         ImageView picture = holder.getView(R.id.iv_product);
         ImageLoader.load(getContext(), picture, product.getIndex_image(), R.mipmap.global_default);
         holder.setText(R.id.tv_brand, product.getBrand());

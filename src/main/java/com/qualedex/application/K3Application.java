@@ -7,6 +7,9 @@ import com.qualedex.application.store.FollowCache;
 import com.qualedex.application.store.SearchHistoryStore;
 import com.qualedex.application.store.UserManager;
 import com.qualedex.component.app.LaraApplication;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * The app's Application: holds the stores the screens share.
@@ -19,6 +22,12 @@ public class K3Application extends LaraApplication {
     private FollowCache followCache;
     private DataManager dataManager;
     private SearchHistoryStore searchHistoryStore;
+
+    static {
+        // Every list's pull to refresh and load more need a header and a footer to run.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     @Override
     public void onCreate() {

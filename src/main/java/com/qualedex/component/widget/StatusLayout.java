@@ -14,7 +14,8 @@ import android.widget.TextView;
 
 /**
  * A page's loading, empty and error states, laid over the content: each show method makes this
- * layout visible with that one state, hide() takes it away. The empty and error states each have a
+ * layout visible with that one state (in front), hide() takes it away; content laid out inside
+ * this layout stays shown then. The empty and error states each have a
  * button that runs the listener given to setErrorButtonClickListener (a reload).
  */
 public class StatusLayout extends FrameLayout {
@@ -99,6 +100,9 @@ public class StatusLayout extends FrameLayout {
         loadingView.setVisibility(state == loadingView ? VISIBLE : GONE);
         emptyView.setVisibility(state == emptyView ? VISIBLE : GONE);
         errorView.setVisibility(state == errorView ? VISIBLE : GONE);
+        if (state != null) {
+            state.bringToFront();
+        }
         setVisibility(VISIBLE);
     }
 
@@ -115,7 +119,12 @@ public class StatusLayout extends FrameLayout {
     }
 
     public void hide() {
-        setVisibility(GONE);
+        // More children than the three states: content inside this layout, which stays.
+        if (getChildCount() > 3) {
+            show(null);
+        } else {
+            setVisibility(GONE);
+        }
     }
 
     public void setLoadingMessage(CharSequence message) {

@@ -523,7 +523,7 @@ final class CatalogRoutes {
         for (JSONObject p : own.subList(0, Math.min(3, own.size()))) {
             newest.put(new JSONObject().put("id", p.getString("id")).put("index_image", p.getString("index_image")));
         }
-        for (String k : new String[]{"license", "notices", "mobile", "wx", "auth_status", "id_card_expire"}) {
+        for (String k : new String[]{"license", "notices", "mobile", "wx", "auth_status", "id_card_expire", "id_card"}) {
             v.remove(k);
         }
         Long followed = user == null ? null : Store.follows(store.followMerchants, user).get(uid);
