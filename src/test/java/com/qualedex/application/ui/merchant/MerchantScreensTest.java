@@ -113,6 +113,7 @@ public class MerchantScreensTest extends StubServerTest {
         MerchantDetailActivity detail = openDetail("1001");
         Fragment profile = page(detail, 4);
         View contact = profile.getView().findViewById(R.id.btnContact);
+        waitFor("profile", contact::hasOnClickListeners);
         contact.performClick();
         waitFor("captcha", () -> ShadowDialog.getLatestDialog() instanceof CaptchaDialog);
         Dialog captcha = ShadowDialog.getLatestDialog();
