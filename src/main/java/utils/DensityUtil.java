@@ -13,9 +13,9 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.qualedex.component.app.LaraApplication;
+import com.qualedex.component.utils.DisplayUtils;
+import com.qualedex.component.utils.thread.ThreadUtils;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Screen sizes and dp/px, toasts, colours, the clipboard, the soft keyboard and thread hops, all
@@ -25,8 +25,6 @@ public class DensityUtil {
 
     private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 
-    private static final ExecutorService BACKGROUND = Executors.newCachedThreadPool();
-
     private static Context context() {
         return LaraApplication.getContext();
     }
@@ -35,7 +33,7 @@ public class DensityUtil {
      * dp to px, rounded to the nearest pixel.
      */
     public static int dp2px(float dp) {
-        return (int) (dp * context().getResources().getDisplayMetrics().density + 0.5f);
+        return DisplayUtils.dp2px(context(), dp);
     }
 
     /**
@@ -46,7 +44,7 @@ public class DensityUtil {
     }
 
     public static int getScreenWidth() {
-        return context().getResources().getDisplayMetrics().widthPixels;
+        return DisplayUtils.getScreenWidth(context());
     }
 
     public static int getScreenHeight() {
@@ -82,11 +80,7 @@ public class DensityUtil {
      * Runs at once on the main thread, otherwise posts there.
      */
     public static void runOnUiThread(Runnable runnable) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            runnable.run();
-        } else {
-            MAIN_HANDLER.post(runnable);
-        }
+        ThreadUtils.runOnMainThread(runnable);
     }
 
     public static void runOnUiThreadDelayed(Runnable runnable, long delayMillis) {
@@ -94,6 +88,6 @@ public class DensityUtil {
     }
 
     public static void runOnBackground(Runnable runnable) {
-        BACKGROUND.execute(runnable);
+        ThreadUtils.runInBackground(runnable);
     }
 }

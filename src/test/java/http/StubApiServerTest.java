@@ -38,6 +38,7 @@ import java.util.Set;
 import a5.FileUploadRequest;
 import a5.ImageUploadRequest;
 import a5.SellerInfoRequest;
+import api.FollowProductListRequest;
 import api.FollowProductRequest;
 import api.ImageSearchRequest;
 import api.ProductListRequest;
@@ -118,8 +119,20 @@ public class StubApiServerTest {
         int before = call(new SellerInfoRequest()).result.getFollowing_product_num();
         call(new FollowProductRequest("3", 1));
         assertEquals(before + 1, call(new SellerInfoRequest()).result.getFollowing_product_num());
+        // The list filters by price range as the product lists do.
+        assertTrue(followed("0-100000").contains("3"));
+        assertFalse(followed("0-1").contains("3"));
         call(new FollowProductRequest("3", -1));
         assertEquals(before, call(new SellerInfoRequest()).result.getFollowing_product_num());
+        assertFalse(followed("").contains("3"));
+    }
+
+    private List<String> followed(String priceRange) {
+        List<String> ids = new ArrayList<>();
+        for (Product p : call(new FollowProductListRequest(1, "", "", priceRange, "")).result.getList()) {
+            ids.add(p.getId());
+        }
+        return ids;
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
@@ -63,6 +64,12 @@ public class MerchantListFilterToolbar extends RelativeLayout implements View.On
         btn_area.setOnClickListener(this);
         btn_sort.setOnClickListener(this);
         btn_category.setOnClickListener(this);
+        // The details switch shows or hides the rows' details.
+        ((CompoundButton) findViewById(R.id.cb_details)).setOnCheckedChangeListener((button, checked) -> {
+            if (mOnSelectedListener != null) {
+                mOnSelectedListener.onChanged(checked);
+            }
+        });
     }
 
     @Override

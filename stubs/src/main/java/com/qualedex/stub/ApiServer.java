@@ -141,6 +141,8 @@ public class ApiServer {
     private final HttpServer http;
     final Store store;
     private final Map<String, Route> routes = new HashMap<>();
+    /** Web pages the app shows in its WebView; each route answers the page's HTML. */
+    private final Map<String, Route> pages = new HashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
 
     public ApiServer(int port) throws IOException {
@@ -182,6 +184,24 @@ public class ApiServer {
 
     void on(String path, Route route) {
         routes.put(path, route);
+    }
+
+    void page(String path, Route route) {
+        pages.put(path, route);
+    }
+
+    /** A plain HTML page: a heading and one paragraph per line, escaped. */
+    static String html(String title, String... lines) {
+        StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(escape(title))
+                .append("</title></head><body><h3>").append(escape(title)).append("</h3>");
+        for (String line : lines) {
+            b.append("<p>").append(escape(line)).append("</p>");
+        }
+        return b.append("</body></html>").toString();
+    }
+
+    private static String escape(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -229,10 +249,9 @@ public class ApiServer {
             }
             return new Raw(u.type, u.bytes);
         }
-        if (p.equals("page/customer_service")) {
-            String html = "<html><head><title>在线客服</title></head><body><h3>在线客服</h3><p>客服电话：020-80000000</p>"
-                    + "<p>服务时间：9:00-18:00</p></body></html>";
-            return new Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        Route page = pages.get(p);
+        if (page != null) {
+            return new Raw("text/html; charset=utf-8", page.handle(call).toString().getBytes(StandardCharsets.UTF_8));
         }
         Route route = routes.get(p);
         if (route == null) {

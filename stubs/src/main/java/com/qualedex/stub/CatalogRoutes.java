@@ -15,6 +15,8 @@ import java.io.ByteArrayInputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -76,6 +78,17 @@ final class CatalogRoutes {
         server.on("photography/list", r::photographers);
         server.on("photography/detail", c -> r.photographer(c.s("uid")));
         server.on("photography/services", r::photographyServices);
+        server.on("photography/service_detail", c -> r.photographyService(c.s("id")));
+        server.page("photography/service_page", c -> {
+            JSONObject s = r.photographyService(c.s("id"));
+            JSONObject p = r.photographer(s.getString("uid"));
+            return ApiServer.html(s.getString("brand"), p.getString("title"), "价格：" + s.getString("article_number"),
+                    "电话：" + p.optString("phone"), "QQ：" + p.optString("qq"));
+        });
+        server.page("page/customer_service", c -> {
+            JSONObject service = r.store.seed.getJSONObject("service");
+            return ApiServer.html("在线客服", "客服电话：" + service.getString("mobile"), "客服QQ：" + service.getString("qq"));
+        });
         server.on("photography/notices", r::photographyNotices);
         server.on("app/version", c -> r.store.seed.getJSONObject("app_version"));
         server.on("daifa/list", r::daifa);
@@ -283,21 +296,24 @@ final class CatalogRoutes {
         return "";
     }
 
-    /** The user's followed products, latest first, with a count per category ("categorys"). */
+    /**
+     * The user's followed products, latest first unless sorted, filtered as the product lists and by
+     * status, with a count per category ("categorys").
+     */
     private Object followedProducts(Call c) throws JSONException {
         Map<String, Long> followed = Store.follows(store.followProducts, c.requireUser());
         Map<String, String> f = filters(c, "filter");
-        String category = key(f, "category_id");
         String status = f.getOrDefault("status", "");
-        List<JSONObject> all = new ArrayList<>();
+        List<JSONObject> all = products(f, true);
+        all.addAll(products(f, false));
+        all.removeIf(p -> !followed.containsKey(p.optString("id"))
+                || !(status.isEmpty() || status.equals(String.valueOf(p.optInt("state")))));
+        if (f.getOrDefault("sort", "").isEmpty()) {
+            all.sort(Comparator.comparingLong(p -> -followed.get(p.optString("id"))));
+        }
         Map<String, Integer> counts = new LinkedHashMap<>();
         for (String id : followed.keySet()) {
-            JSONObject p = store.productsById.get(id);
-            counts.merge(p.getString("category_id"), 1, Integer::sum);
-            if ((category.isEmpty() || category.equals(p.getString("category_id")))
-                    && (status.isEmpty() || status.equals(String.valueOf(p.optInt("state"))))) {
-                all.add(0, p);
-            }
+            counts.merge(store.productsById.get(id).getString("category_id"), 1, Integer::sum);
         }
         JSONObject page = productPage(c, all);
         JSONArray categorys = new JSONArray();
@@ -534,12 +550,19 @@ final class CatalogRoutes {
 
     /** Merchants by district, supplier_type and keyword; sort default, new, productNum, sellerNum. */
     private Object merchantList(Call c) throws JSONException {
+        Comparator<JSONObject> byLevel = Comparator.comparingInt(m -> -m.optInt("is_supply") * 100 - m.optInt("level"));
+        return Store.page(merchants(c, store.merchants.keySet(), byLevel), c.i("page", 1), pageSize(c));
+    }
+
+    /** The merchants of the ids that pass the filters, sorted by the sort key, else by byDefault. */
+    private List<JSONObject> merchants(Call c, Collection<String> ids, Comparator<JSONObject> byDefault) throws JSONException {
         Map<String, String> f = filters(c, "filter");
         String district = key(f, "district");
         String type = key(f, "supplier_type");
         String keyword = f.getOrDefault("keyword", "").trim();
         List<JSONObject> all = new ArrayList<>();
-        for (JSONObject m : store.merchants.values()) {
+        for (String id : ids) {
+            JSONObject m = store.merchants.get(id);
             if ((district.isEmpty() || district.equals(m.optString("district")))
                     && (type.isEmpty() || type.equals(m.optString("supplier_type")))
                     && (keyword.isEmpty() || contains(m.optString("title") + " " + m.optString("brand") + " "
@@ -548,27 +571,24 @@ final class CatalogRoutes {
             }
         }
         String sort = c.s("sort");
-        Comparator<JSONObject> byLevel = Comparator.comparingInt(m -> -m.optInt("is_supply") * 100 - m.optInt("level"));
         all.sort("new".equals(sort) ? Comparator.comparing(m -> m.optString("enter_time"), Comparator.reverseOrder())
                 : "productNum".equals(sort) ? Comparator.comparingInt(m -> -m.optInt("productNum"))
-                : "sellerNum".equals(sort) ? Comparator.comparingInt(m -> -m.optInt("sellerNum")) : byLevel);
-        return Store.page(all, c.i("page", 1), pageSize(c));
+                : "sellerNum".equals(sort) ? Comparator.comparingInt(m -> -m.optInt("sellerNum"))
+                : byDefault);
+        return all;
     }
 
+    /** The user's followed merchants, latest first, filtered and sorted as the merchant list. */
     private Object followedMerchants(Call c) throws JSONException {
-        JSONObject u = c.requireUser();
-        List<JSONObject> all = new ArrayList<>();
-        for (String uid : Store.follows(store.followMerchants, u).keySet()) {
-            all.add(0, merchantView(store.merchants.get(uid), u));
-        }
-        return Store.page(all, c.i("page", 1), pageSize(c));
+        List<String> ids = new ArrayList<>(Store.follows(store.followMerchants, c.requireUser()).keySet());
+        Collections.reverse(ids);
+        return Store.page(merchants(c, ids, (a, b) -> 0), c.i("page", 1), pageSize(c));
     }
 
-    /** One page (page, pageSize) of notices; pageTotal is the number of pages. */
+    /** One page (page, pageSize) of notices; pageTotal counts all the notices. */
     private JSONObject notices(Call c, JSONArray items) throws JSONException {
-        int size = pageSize(c);
-        JSONArray page = Store.page(list(items), c.i("page", 1), size).getJSONArray("items");
-        return new JSONObject().put("pageTotal", (items.length() + size - 1) / size).put("items", page);
+        JSONArray page = Store.page(list(items), c.i("page", 1), pageSize(c)).getJSONArray("items");
+        return new JSONObject().put("pageTotal", items.length()).put("items", page);
     }
 
     /** A merchant's notices, newest first, a day apart. */
@@ -702,11 +722,29 @@ final class CatalogRoutes {
         JSONArray services = photographerSeed(uid, "services");
         List<JSONObject> all = new ArrayList<>();
         for (int i = 0; i < services.length(); i++) {
-            JSONArray s = services.getJSONArray(i);
-            all.add(new JSONObject().put("id", uid + "-" + (i + 1)).put("index_image", store.img("ps" + uid + "_" + (i + 1)))
-                    .put("brand", s.getString(0)).put("article_number", "¥" + s.getInt(1) + "起").put("price", String.valueOf(s.getInt(1))));
+            all.add(photographyService(uid, i));
         }
         return Store.page(all, c.i("page", 1), pageSize(c));
+    }
+
+    /** The n-th (0-based) service of a photographer; its id is "uid-(n+1)". */
+    private JSONObject photographyService(String uid, int n) throws JSONException {
+        JSONArray services = photographerSeed(uid, "services");
+        if (n < 0 || n >= services.length()) {
+            throw new ApiError(1, "摄影服务不存在");
+        }
+        JSONArray s = services.getJSONArray(n);
+        return new JSONObject().put("id", uid + "-" + (n + 1)).put("uid", uid).put("index_image", store.img("ps" + uid + "_" + (n + 1)))
+                .put("brand", s.getString(0)).put("article_number", "¥" + s.getInt(1) + "起").put("price", String.valueOf(s.getInt(1)));
+    }
+
+    /** The service of an id "uid-n". */
+    JSONObject photographyService(String id) throws JSONException {
+        int dash = id.lastIndexOf('-');
+        if (dash < 0) {
+            throw new ApiError(1, "摄影服务不存在");
+        }
+        return photographyService(id.substring(0, dash), (int) num(id.substring(dash + 1), 0) - 1);
     }
 
     private Object photographyNotices(Call c) throws JSONException {

@@ -64,8 +64,7 @@ public class MerchantNoticeFragment extends BaseListFragment<Notice> {
                     return;
                 }
 
-                // pageTotal counts pages, not notices: load-more stays on while pages remain.
-                onLoadSuccess(obj.getList(), pageIndex < obj.getPageTotal() ? Integer.MAX_VALUE : 0);
+                onLoadSuccess(obj.getList(), obj.getPageTotal());
             }
 
             @Override

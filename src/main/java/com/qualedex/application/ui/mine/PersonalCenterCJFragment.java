@@ -486,6 +486,8 @@ public class PersonalCenterCJFragment extends BasePickImageFragment<FragmentPers
             @Override
             public void onSuccess(String url) {
                 showSafeToast("头像修改成功");
+                // The new avatar is kept with the session.
+                K3Application.getInstance().getUserManager().saveUser(K3Application.getInstance().getUserManager().getUser());
                 // The avatar is reloaded only after the server accepts the new URL.
                 refreshAvatar();
             }

@@ -163,29 +163,7 @@ public class PersonalCenterMJFragment extends BasePickImageFragment<FragmentPers
         publishRecyclerView.addItemDecoration(new GridItemDecoration(getActivity(), 4, 8, false));
         publishRecyclerView.setAdapter(toolAdapter);
 
-        // The more-apps section is built only when entries exist. Otherwise it is hidden and
-        // bottomAdapter stays null.
-        if (AccountNavigator.hasMoreApps()) {
-            binding.layoutMore.setVisibility(View.VISIBLE);
-
-            bottomAdapter = new MoreAppAdapter(getActivity());
-            bottomAdapter.setList(AccountNavigator.getMoreApps());
-            bottomAdapter.setOnItemClickListener(new RecyclerViewAdapter.OnItemClickListener() {
-                @Override
-                public void onItemClick(View view, int position) {
-                    Navigator.openUrl(getActivity(), bottomAdapter.getItem(position).getUrl());
-                }
-            });
-
-            RecyclerView bottomRecyclerView = binding.recyclerViewMoreApp;
-            bottomRecyclerView.setHasFixedSize(true);
-            bottomRecyclerView.setNestedScrollingEnabled(false);
-            bottomRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-            bottomRecyclerView.addItemDecoration(new GridItemDecoration(getActivity(), 4, 10, false));
-            bottomRecyclerView.setAdapter(bottomAdapter);
-        } else {
-            binding.layoutMore.setVisibility(View.GONE);
-        }
+        initMoreApps();
 
         // createBannerAd also stores the view in bannerAd and adds it to the container before
         // loading starts.
@@ -380,6 +358,8 @@ public class PersonalCenterMJFragment extends BasePickImageFragment<FragmentPers
             @Override
             public void onSuccess(String m) {
                 showSafeToast("头像修改成功");
+                // The new avatar is kept with the session.
+                K3Application.getInstance().getUserManager().saveUser(K3Application.getInstance().getUserManager().getUser());
                 displayAvatar();
             }
 
@@ -403,6 +383,32 @@ public class PersonalCenterMJFragment extends BasePickImageFragment<FragmentPers
         httpRequest.execute(this);
     }
 
+    private void initMoreApps() {
+        // The more-apps section is built only when entries exist. Otherwise it is hidden and
+        // bottomAdapter stays null.
+        if (AccountNavigator.hasMoreApps()) {
+            binding.layoutMore.setVisibility(View.VISIBLE);
+
+            bottomAdapter = new MoreAppAdapter(getActivity());
+            bottomAdapter.setList(AccountNavigator.getMoreApps());
+            bottomAdapter.setOnItemClickListener(new RecyclerViewAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(View view, int position) {
+                    Navigator.openUrl(getActivity(), bottomAdapter.getItem(position).getUrl());
+                }
+            });
+
+            RecyclerView bottomRecyclerView = binding.recyclerViewMoreApp;
+            bottomRecyclerView.setHasFixedSize(true);
+            bottomRecyclerView.setNestedScrollingEnabled(false);
+            bottomRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+            bottomRecyclerView.addItemDecoration(new GridItemDecoration(getActivity(), 4, 10, false));
+            bottomRecyclerView.setAdapter(bottomAdapter);
+        } else {
+            binding.layoutMore.setVisibility(View.GONE);
+        }
+    }
+
     private void loadSellerInfo() {
         HttpRequest<SellerInfo> httpRequest = new SellerInfoRequest();
         httpRequest.setCallback(new RequestCallback<SellerInfo>() {
@@ -416,6 +422,11 @@ public class PersonalCenterMJFragment extends BasePickImageFragment<FragmentPers
                 binding.tvFollowMerchant.setText("" + data.getFollowing_supplier_num());
                 binding.tvFollowProduct.setText("" + data.getFollowing_product_num());
                 binding.tvBandNum.setText("" + data.getOauth_shop_num());
+
+                // The more-apps section comes with the first seller info that lists them.
+                if (bottomAdapter == null) {
+                    initMoreApps();
+                }
 
                 // With no items, the tool grid keeps whatever list it already had.
                 if (data.getItems() == null) {
@@ -475,6 +486,7 @@ public class PersonalCenterMJFragment extends BasePickImageFragment<FragmentPers
             @Override
             public void onFailure(int errorCode, String message) {
                 dismissLoading();
+                showSafeToast(message);
             }
 
             @Override

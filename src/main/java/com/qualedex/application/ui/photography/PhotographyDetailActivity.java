@@ -1,6 +1,7 @@
 package com.qualedex.application.ui.photography;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -73,7 +74,8 @@ public class PhotographyDetailActivity extends BaseActivity {
 
     private void showPhotography() {
         binding.toolbarCenterTitle.setText(photography.getTitle());
-        binding.toolbarTag.setText(photography.getCertified_type());
+        // Certified type "1" shows the certified tag.
+        binding.toolbarTag.setVisibility("1".equals(photography.getCertified_type()) ? View.VISIBLE : View.GONE);
         ImageLoader.load(this, binding.ivLogo, photography.getAvatar(), R.mipmap.global_default);
         final String intro = "<p>" + TextUtils.htmlEncode(photography.getTitle()) + "</p><p>地址："
                 + TextUtils.htmlEncode(String.valueOf(photography.getAddress())) + "</p><p>电话："

@@ -29,6 +29,7 @@ import com.qualedex.application.util.AppUtils;
 import com.qualedex.application.model.Photography;
 import com.qualedex.application.model.PhotographyService;
 import com.qualedex.application.ui.base.BaseActivity;
+import com.qualedex.application.ui.webview.ProgressWebView;
 import utils.DensityUtil;
 
 /**
@@ -119,10 +120,11 @@ public class PhotographyServiceActivity extends BaseActivity {
         loadService();
     }
 
-    private WebChromeClient chromeClient = new WebChromeClient() {
+    private WebChromeClient chromeClient = new ProgressWebView.ProgressChromeClient() {
 
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
+            super.onProgressChanged(view, newProgress);
             AppLogger.log(TAG, "progress：" + newProgress);
             // The bar is hidden once progress passes 30, before the page has finished loading.
             if (newProgress > 30) {

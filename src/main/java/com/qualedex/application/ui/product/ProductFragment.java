@@ -41,8 +41,7 @@ import http.HttpRequest;
 import http.RequestCallback;
 
 /**
- * Product grid with category tabs and a filter toolbar. Its list request uses type 4 with two
- * extra arguments, null and "".
+ * Product grid with category tabs and a filter toolbar. Its list request uses type 4.
  */
 public class ProductFragment extends BaseProductListFragment {
 

@@ -222,7 +222,7 @@ public class SearchImgFragment extends BaseProductListFragment {
 
             @Override
             public void onFailure(int statusCode, String msg) {
-                loadingView.setVisibility(View.GONE);
+                showPanel();
                 onLoadError(msg);
             }
 
@@ -253,7 +253,7 @@ public class SearchImgFragment extends BaseProductListFragment {
 
             @Override
             public void onFailure(int statusCode, String msg) {
-                loadingView.setVisibility(View.GONE);
+                showPanel();
                 onLoadError(msg);
             }
 
@@ -267,7 +267,7 @@ public class SearchImgFragment extends BaseProductListFragment {
                         // Loading starts only here, after imgUrl is assigned.
                         loadInitialData();
                     } else {
-                        loadingView.setVisibility(View.GONE);
+                        showPanel();
                         onLoadError("上传失败");
                     }
                 } catch (JSONException e) {
@@ -387,6 +387,16 @@ public class SearchImgFragment extends BaseProductListFragment {
             }
         });
         httpRequest.execute(this);
+    }
+
+    /**
+     * Swaps the loading view for the hover panel, whose list shows the results or the failure.
+     */
+    private void showPanel() {
+        if (hoverView.getState() == ViewState.CLOSE) {
+            loadingView.setVisibility(View.GONE);
+            hoverView.changeState(ViewState.FILL);
+        }
     }
 
     public void setImgPath(String imgPath) {

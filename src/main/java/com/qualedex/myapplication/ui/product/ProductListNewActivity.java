@@ -1,11 +1,6 @@
 package com.qualedex.myapplication.ui.product;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +31,9 @@ import com.qualedex.myapplication.ui.adapter.ProductListAdapter;
 import com.qualedex.application.ui.base.BaseRecyclerAdapter;
 import com.qualedex.application.ui.base.BaseActivity;
 import com.qualedex.application.ui.viewmodel.FollowManager;
+import com.qualedex.application.ui.K3UIKit;
+import com.qualedex.application.ui.viewmodel.ProductViewModel;
+import com.qualedex.application.ui.viewmodel.UserViewModel;
 import com.qualedex.myapplication.view.ActionBarTitleEditTextLayout;
 import com.qualedex.application.view.ProductListFilterToolbar;
 import com.qualedex.myapplication.widget.RecyclerScrollListener;
@@ -71,12 +69,18 @@ public class ProductListNewActivity extends BaseActivity implements RecyclerView
 
     @Override
     protected void initData() {
-        // Registered here and unregistered in onDestroy; both actions are handled by
-        // stateReceiver.
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("com.qualedex.k3.product_follow_state_changed");
-        filter.addAction("com.qualedex.k3.state_changed");
-        ContextCompat.registerReceiver(this, stateReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // A login state change reloads from page 1, while a follow change only redraws the current
+        // items; both come through the app's ViewModels, bound to this screen's lifecycle.
+        K3UIKit.getViewModel(UserViewModel.class).getLoginStateData().observe(this, state -> {
+            if (state != null) {
+                refresh();
+            }
+        });
+        K3UIKit.getViewModel(ProductViewModel.class).getProductData().observe(this, id -> {
+            if (id != null && adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+        });
     }
 
     @Override
@@ -463,8 +467,8 @@ public class ProductListNewActivity extends BaseActivity implements RecyclerView
 
             @Override
             public void onSuccess(String msg) {
-                // The local flag is flipped only after the server succeeds. The broadcast then
-                // tells other screens; this screen also receives it and only redraws.
+                // The local flag is flipped only after the server succeeds. FollowManager then
+                // tells other screens; this screen is told too and only redraws.
                 if (product.isFollow()) {
                     showToast("取消成功");
                     product.setFollow(false);
@@ -486,35 +490,5 @@ public class ProductListNewActivity extends BaseActivity implements RecyclerView
     public void onItemClick(View view, int position) {
         Product product = (Product) getAdapter().getItem(position);
         Navigator.toProductDetail(getActivity(), product.getId());
-    }
-
-    /**
-     * 接收消息
-     */
-    private BroadcastReceiver stateReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            // A state change reloads from page 1, while a follow change only redraws the current
-            // items.
-            if (intent == null) {
-                return;
-            }
-            if (intent.getAction().equals("com.qualedex.k3.state_changed")) {
-                refresh();
-            } else if (intent.getAction().equals("com.qualedex.k3.product_follow_state_changed")) {
-                adapter.notifyDataSetChanged();
-            }
-        }
-    };
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Nulling the field after unregistering keeps a second onDestroy pass from unregistering
-        // twice.
-        if (stateReceiver != null) {
-            unregisterReceiver(stateReceiver);
-            stateReceiver = null;
-        }
     }
 }

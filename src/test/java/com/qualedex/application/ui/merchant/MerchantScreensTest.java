@@ -76,6 +76,13 @@ public class MerchantScreensTest extends StubServerTest {
         for (Merchant merchant : MerchantScreensTest.<Merchant>rows(tab)) {
             assertTrue(merchant.getUid(), merchant.getUid().equals("1002") || merchant.getUid().equals("1004"));
         }
+
+        // The details switch shows the rows' stats.
+        RecyclerView list = tab.getView().findViewById(R.id.recyclerView);
+        waitFor("rows", () -> list.getChildCount() > 0);
+        assertFalse(list.getChildAt(0).findViewById(R.id.layout_data).isShown());
+        tab.getView().findViewById(R.id.cb_details).performClick();
+        waitFor("details", () -> list.getChildAt(0).findViewById(R.id.layout_data).isShown());
     }
 
     @Test

@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -190,11 +191,9 @@ public class PersonalCentreTest extends StubServerTest {
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).create().get();
         shadowOf(main).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
-        waitFor("avatar on the server", () -> {
-            User user = users().getUser();
-            return user.getAvatar() != null && user.getAvatar().contains("/files/");
-        });
+        waitFor("avatar on the server", () -> "头像修改成功".equals(ShadowToast.getTextOfLatestToast()));
         String shown = users().getUser().getAvatar();
+        assertTrue(shown.contains("/files/"));
         assertEquals(shown, call(new UserProfileRequest()).getAvatar());
     }
 
