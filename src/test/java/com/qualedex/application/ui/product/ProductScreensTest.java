@@ -71,11 +71,15 @@ public class ProductScreensTest extends StubServerTest {
         Fragment tab = main.getSupportFragmentManager().findFragmentByTag("f2");
         assertTrue(tab instanceof ProductFragment);
         waitFor("page 1", () -> rows(tab.getView()).size() == 20);
-        ((SmartRefreshLayout) tab.getView().findViewById(R.id.refreshLayout)).autoLoadMore();
-        for (int i = 0; i < 50 && rows(tab.getView()).size() == 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            waitFor("answers", () -> true);
-        }
+        SmartRefreshLayout refreshLayout = tab.getView().findViewById(R.id.refreshLayout);
+        // Load-more is asked for until page 2 arrives (the layout may still be settling).
+        waitFor("page 2", () -> {
+            if (rows(tab.getView()).size() == 20) {
+                refreshLayout.autoLoadMore();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            return rows(tab.getView()).size() > 20;
+        });
         Set<String> ids = new HashSet<>();
         for (Object product : rows(tab.getView())) {
             assertTrue(ids.add(((Product) product).getId()));
