@@ -16,7 +16,12 @@ import org.json.JSONObject;
 public class NoticeListRequest extends HttpRequest<NoticeGroup<Notice>> {
 
     public NoticeListRequest(String merchantId, int page) {
-        mRequestParams.put("merchant_id", merchantId);
+        this("merchant_id", merchantId, page);
+    }
+
+    /** One page of the notices of whoever idKey names. */
+    protected NoticeListRequest(String idKey, String id, int page) {
+        mRequestParams.put(idKey, id);
         mRequestParams.put("page", page);
         mRequestParams.put("pageSize", 20);
     }

@@ -1,41 +1,18 @@
 package api;
 
 import com.qualedex.application.http.HttpClientApi;
-import com.qualedex.application.model.Notice;
-import com.qualedex.application.model.NoticeGroup;
-import com.qualedex.component.utils.JSONUtils;
-
-import http.HttpRequest;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * One page of a photographer's notices.
  */
-public class PhotographyDynamicRequest extends HttpRequest<NoticeGroup<Notice>> {
+public class PhotographyDynamicRequest extends NoticeListRequest {
 
     public PhotographyDynamicRequest(String uid, int page) {
-        mRequestParams.put("uid", uid);
-        mRequestParams.put("page", page);
-        mRequestParams.put("pageSize", 20);
+        super("uid", uid, page);
     }
 
     @Override
     public String onCreateUrl() {
         return HttpClientApi.URL_PHOTOGRAPHY_NOTICES;
-    }
-
-    @Override
-    public NoticeGroup<Notice> parseResponse(String result) {
-        NoticeGroup<Notice> group = new NoticeGroup<>();
-        try {
-            JSONObject jsonObject = new JSONObject(result);
-            group.setPageTotal(jsonObject.optInt("pageTotal"));
-            group.setList(JSONUtils.parseArray(jsonObject.optString("items"), Notice.class));
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return group;
     }
 }

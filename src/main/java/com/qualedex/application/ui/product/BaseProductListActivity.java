@@ -1,6 +1,9 @@
 package com.qualedex.application.ui.product;
 
+import api.FilterPropsRequest;
 import api.FollowProductRequest;
+
+import android.text.TextUtils;
 
 import android.view.View;
 
@@ -9,14 +12,21 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualedex.application.K3Application;
+import com.qualedex.application.model.KeyValue;
 import com.qualedex.application.model.Product;
+import com.qualedex.application.model.PropsKeyValue;
 import com.qualedex.application.ui.K3UIKit;
 import com.qualedex.application.ui.base.BaseListActivity;
 import com.qualedex.application.ui.base.BaseRecyclerAdapter;
 import com.qualedex.application.ui.viewmodel.FollowManager;
 import com.qualedex.application.ui.viewmodel.ProductViewModel;
 import com.qualedex.application.ui.viewmodel.UserViewModel;
+import com.qualedex.application.view.ProductListFilterToolbar;
 import com.qualedex.application.widget.ProductDividerItemDecorationExt;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import utils.DensityUtil;
 
@@ -33,6 +43,59 @@ public abstract class BaseProductListActivity extends BaseListActivity<Product> 
 
     private UserViewModel userViewModel;
     private ProductViewModel productViewModel;
+
+    /** The filter toolbar's choices (district, prop, price_range, …) that the list request sends. */
+    protected final Map<String, String> filterParams = new HashMap<>();
+    protected String sortOrder;
+
+    /**
+     * Gives the toolbar the app's filter menu; its choices go into filterParams and sortOrder and
+     * reload the list from page 1.
+     */
+    protected void bindFilterToolbar(ProductListFilterToolbar toolbar) {
+        toolbar.setFilterMenu(K3Application.getInstance().getDataManager().getFilterMenu());
+        toolbar.setOnItemSelectedListener(new ProductListFilterToolbar.OnItemSelectedListener() {
+            @Override
+            public void onAttributeChanged(HashMap<String, String> selected) {
+                filterParams.remove("prop");
+                filterParams.remove("price_range");
+                filterParams.putAll(selected);
+                refreshList();
+            }
+
+            @Override
+            public void onFilterChanged(int filterType, KeyValue keyValue) {
+                if (filterType == ProductListFilterToolbar.FILTER_SORT) {
+                    sortOrder = keyValue.getKey();
+                } else if (filterType == ProductListFilterToolbar.FILTER_DISTRICT) {
+                    if (!TextUtils.isEmpty(keyValue.getKey())) {
+                        filterParams.put("district", keyValue.getKey() + ":" + keyValue.getName());
+                    } else {
+                        filterParams.remove("district");
+                    }
+                }
+                refreshList();
+            }
+        });
+    }
+
+    /**
+     * Loads the toolbar's properties for the category (null: all categories).
+     */
+    protected void loadFilterProps(ProductListFilterToolbar toolbar, String categoryId) {
+        HttpRequest<List<PropsKeyValue>> request = new FilterPropsRequest(categoryId);
+        request.setCallback(new RequestCallback<List<PropsKeyValue>>() {
+            @Override
+            public void onSuccess(List<PropsKeyValue> list) {
+                toolbar.setFilterMenuProp(list);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+            }
+        });
+        request.execute(this);
+    }
 
     @Override
     protected RecyclerView.LayoutManager createLayoutManager() {

@@ -1,7 +1,6 @@
 package com.qualedex.application.ui.product;
 
 import api.CategoryRequest;
-import api.FilterPropsRequest;
 import api.ProductListRequest;
 
 import android.text.TextUtils;
@@ -11,18 +10,14 @@ import cn.k3.bao66.R;
 
 import com.qualedex.application.K3Application;
 import com.qualedex.application.model.Group;
-import com.qualedex.application.model.KeyValue;
 import com.qualedex.application.model.Product;
 import com.qualedex.application.model.ProductCategory;
-import com.qualedex.application.model.PropsKeyValue;
 import com.qualedex.application.util.AppUtils;
 import com.qualedex.application.view.ProductListFilterToolbar;
 import com.qualedex.application.view.TabOptionToolbar;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import http.HttpRequest;
 import http.RequestCallback;
@@ -40,9 +35,6 @@ public class ProductListActivity extends BaseProductListActivity {
     private TabOptionToolbar tabOptionToolbar;
     private ProductListFilterToolbar filterToolbar;
     private List<ProductCategory> categories;
-
-    private final Map<String, String> filterParams = new HashMap<>();
-    private String sortOrder;
 
     @Override
     protected int onBindLayoutResId() {
@@ -84,30 +76,7 @@ public class ProductListActivity extends BaseProductListActivity {
         });
 
         filterToolbar = findViewById(R.id.productListFilterToolbar);
-        filterToolbar.setFilterMenu(K3Application.getInstance().getDataManager().getFilterMenu());
-        filterToolbar.setOnItemSelectedListener(new ProductListFilterToolbar.OnItemSelectedListener() {
-            @Override
-            public void onAttributeChanged(HashMap<String, String> selected) {
-                filterParams.remove("prop");
-                filterParams.remove("price_range");
-                filterParams.putAll(selected);
-                refreshList();
-            }
-
-            @Override
-            public void onFilterChanged(int filterType, KeyValue keyValue) {
-                if (filterType == ProductListFilterToolbar.FILTER_SORT) {
-                    sortOrder = keyValue.getKey();
-                } else if (filterType == ProductListFilterToolbar.FILTER_DISTRICT) {
-                    if (!TextUtils.isEmpty(keyValue.getKey())) {
-                        filterParams.put("district", keyValue.getKey() + ":" + keyValue.getName());
-                    } else {
-                        filterParams.remove("district");
-                    }
-                }
-                refreshList();
-            }
-        });
+        bindFilterToolbar(filterToolbar);
     }
 
     @Override
@@ -160,18 +129,7 @@ public class ProductListActivity extends BaseProductListActivity {
     }
 
     private void loadFilterProps() {
-        HttpRequest<List<PropsKeyValue>> request = new FilterPropsRequest(filterParams.get("category_id"));
-        request.setCallback(new RequestCallback<List<PropsKeyValue>>() {
-            @Override
-            public void onSuccess(List<PropsKeyValue> list) {
-                filterToolbar.setFilterMenuProp(list);
-            }
-
-            @Override
-            public void onFailure(int code, String error_msg) {
-            }
-        });
-        request.execute(this);
+        loadFilterProps(filterToolbar, filterParams.get("category_id"));
     }
 
     @Override

@@ -1,29 +1,21 @@
 package com.qualedex.application.ui.search;
 
-import android.text.TextUtils;
 import android.view.View;
 
 import cn.k3.bao66.R;
 
-import com.qualedex.application.K3Application;
 import com.qualedex.application.databinding.ActivitySearchMultBinding;
 import com.qualedex.application.model.Group;
-import com.qualedex.application.model.KeyValue;
 import com.qualedex.application.model.Product;
-import com.qualedex.application.model.PropsKeyValue;
 import com.qualedex.application.model.Suggest;
 import com.qualedex.application.ui.base.BaseRecyclerAdapter;
 import com.qualedex.application.ui.product.BaseProductListActivity;
 import com.qualedex.application.ui.product.holder.SearchMerchantHeaderHolder;
 import com.qualedex.application.util.AppUtils;
-import com.qualedex.application.view.ProductListFilterToolbar;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import api.FilterPropsRequest;
 import api.ProductListRequest;
 import api.SearchMerchantRequest;
 import api.SearchSuggestRequest;
@@ -40,8 +32,6 @@ public class SearchResultActivity extends BaseProductListActivity {
 
     private ActivitySearchMultBinding binding;
     private String keyword;
-    private final Map<String, String> filterParams = new HashMap<>();
-    private String sortOrder;
     private View merchantHeader;
 
     @Override
@@ -74,46 +64,12 @@ public class SearchResultActivity extends BaseProductListActivity {
             search();
         });
 
-        binding.productListFilterToolbar.setFilterMenu(K3Application.getInstance().getDataManager().getFilterMenu());
-        binding.productListFilterToolbar.setOnItemSelectedListener(new ProductListFilterToolbar.OnItemSelectedListener() {
-            @Override
-            public void onAttributeChanged(HashMap<String, String> selected) {
-                filterParams.remove("prop");
-                filterParams.remove("price_range");
-                filterParams.putAll(selected);
-                refreshList();
-            }
-
-            @Override
-            public void onFilterChanged(int filterType, KeyValue keyValue) {
-                if (filterType == ProductListFilterToolbar.FILTER_SORT) {
-                    sortOrder = keyValue.getKey();
-                } else if (filterType == ProductListFilterToolbar.FILTER_DISTRICT) {
-                    if (!TextUtils.isEmpty(keyValue.getKey())) {
-                        filterParams.put("district", keyValue.getKey() + ":" + keyValue.getName());
-                    } else {
-                        filterParams.remove("district");
-                    }
-                }
-                refreshList();
-            }
-        });
+        bindFilterToolbar(binding.productListFilterToolbar);
     }
 
     @Override
     protected void initLoad() {
-        FilterPropsRequest request = new FilterPropsRequest(null);
-        request.setCallback(new RequestCallback<List<PropsKeyValue>>() {
-            @Override
-            public void onSuccess(List<PropsKeyValue> list) {
-                binding.productListFilterToolbar.setFilterMenuProp(list);
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-            }
-        });
-        request.execute(this);
+        loadFilterProps(binding.productListFilterToolbar, null);
         search();
     }
 
