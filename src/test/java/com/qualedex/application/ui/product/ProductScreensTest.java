@@ -38,10 +38,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import api.ProductListRequest;
 import cn.k3.bao66.R;
@@ -71,6 +73,9 @@ public class ProductScreensTest extends StubServerTest {
         Fragment tab = main.getSupportFragmentManager().findFragmentByTag("f2");
         assertTrue(tab instanceof ProductFragment);
         waitFor("page 1", () -> rows(tab.getView()).size() == 20);
+        // Page 1 is asked for on resume and again once the category tabs are built; both answers
+        // land before load-more, or the late one would be appended as page 2.
+        waitFor("page 1 answers", () -> requestsInFlight() == 0);
         SmartRefreshLayout refreshLayout = tab.getView().findViewById(R.id.refreshLayout);
         // Load-more is asked for until page 2 arrives (the layout may still be settling).
         waitFor("page 2", () -> {
@@ -93,6 +98,16 @@ public class ProductScreensTest extends StubServerTest {
         waitFor("filtered", () -> !rows(tab.getView()).isEmpty() && rows(tab.getView()).size() < total);
         for (Object product : rows(tab.getView())) {
             assertTrue(Double.parseDouble(((Product) product).getPrice()) <= 60);
+        }
+    }
+
+    private static int requestsInFlight() {
+        try {
+            Field executor = HttpRequest.class.getDeclaredField("EXECUTOR");
+            executor.setAccessible(true);
+            return ((ThreadPoolExecutor) executor.get(null)).getActiveCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
