@@ -7,19 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
 
-import com.qualedex.application.http.HttpClientApi;
+import com.qualedex.application.StubServerTest;
 import com.qualedex.application.model.Group;
 import com.qualedex.application.model.ProductCategory;
-import com.qualedex.stub.ApiServer;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,29 +22,11 @@ import api.CategoryRequest;
 import api.FollowProductRequest;
 
 @RunWith(RobolectricTestRunner.class)
-public class HttpRequestTest {
-
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ApiServer(0).start();
-        System.setProperty(HttpClientApi.PROPERTY_BASE_URL, server.getBaseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(HttpClientApi.PROPERTY_BASE_URL);
-        server.stop();
-    }
+public class HttpRequestTest extends StubServerTest {
 
     @Test
     public void successIsParsedIntoTheModel() {
-        Recorder<Group<ProductCategory>> callback = new Recorder<>();
-        CategoryRequest request = new CategoryRequest();
-        request.setCallback(callback);
-        request.execute(new Owner());
-        awaitFinish(callback);
+        Recorder<Group<ProductCategory>> callback = record(new CategoryRequest());
 
         assertEquals(null, callback.msg);
         assertFalse(callback.result.getList().isEmpty());
@@ -60,12 +36,8 @@ public class HttpRequestTest {
 
     @Test
     public void errorCodeReachesOnFailureWithTheServersMessage() throws Exception {
-        Recorder<String> callback = new Recorder<>();
         // Following needs a login: no token is sent here.
-        FollowProductRequest request = new FollowProductRequest("1", 1);
-        request.setCallback(callback);
-        request.execute(new Owner());
-        awaitFinish(callback);
+        Recorder<String> callback = record(new FollowProductRequest("1", 1));
 
         JSONObject body = new JSONObject(callback.body);
         assertEquals(body.getInt("code"), callback.code);
@@ -95,6 +67,15 @@ public class HttpRequestTest {
         assertEquals(null, late.result);
     }
 
+    /** Runs the request and waits (idling the main looper) for its callback to finish. */
+    static <T> Recorder<T> record(HttpRequest<T> request) {
+        Recorder<T> callback = new Recorder<>();
+        request.setCallback(callback);
+        request.execute(new Owner());
+        awaitFinish(callback);
+        return callback;
+    }
+
     private static void awaitFinish(Recorder<?> callback) {
         for (int i = 0; i < 500 && !callback.finished; i++) {
             sleepAndIdle(10);
@@ -109,20 +90,6 @@ public class HttpRequestTest {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static class Owner implements LifecycleOwner {
-        final LifecycleRegistry registry = new LifecycleRegistry(this);
-
-        Owner() {
-            registry.setCurrentState(Lifecycle.State.RESUMED);
-        }
-
-        @NonNull
-        @Override
-        public Lifecycle getLifecycle() {
-            return registry;
-        }
     }
 
     static class Recorder<T> extends RequestCallback<T> {

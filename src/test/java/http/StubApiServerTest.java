@@ -1,25 +1,19 @@
 package http;
 
+import static http.HttpRequestTest.record;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.qualedex.application.K3Application;
-import com.qualedex.application.http.HttpClientApi;
+import com.qualedex.application.StubServerTest;
 import com.qualedex.application.model.Group;
 import com.qualedex.application.model.Product;
-import com.qualedex.application.model.SellerInfo;
 import com.qualedex.application.model.User;
 import com.qualedex.application.util.AppUtils;
-import com.qualedex.stub.ApiServer;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,30 +46,16 @@ import http.HttpRequestTest.Recorder;
  * The stub API server (stubs/) answering the app's own request classes.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StubApiServerTest {
-
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ApiServer(0).start();
-        System.setProperty(HttpClientApi.PROPERTY_BASE_URL, server.getBaseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(HttpClientApi.PROPERTY_BASE_URL);
-        server.stop();
-    }
+public class StubApiServerTest extends StubServerTest {
 
     @Test
     public void productListPagesAndFilters() {
         Map<String, String> filter = new HashMap<>();
         filter.put("price_range", "50-100");
         String text = AppUtils.mapToString(filter);
-        Group<Product> all = call(new ProductListRequest(4, 1, "", "")).result;
-        Group<Product> first = call(new ProductListRequest(4, 1, text, "priceASC", null, null, 3)).result;
-        Group<Product> second = call(new ProductListRequest(4, 2, text, "priceASC", null, null, 3)).result;
+        Group<Product> all = record(new ProductListRequest(4, 1, "", "")).result;
+        Group<Product> first = record(new ProductListRequest(4, 1, text, "priceASC", null, null, 3)).result;
+        Group<Product> second = record(new ProductListRequest(4, 2, text, "priceASC", null, null, 3)).result;
 
         assertTrue(first.getTotalSize() > 3 && first.getTotalSize() < all.getTotalSize());
         assertEquals(first.getTotalSize(), second.getTotalSize());
@@ -94,42 +74,42 @@ public class StubApiServerTest {
 
     @Test
     public void passwordLogin() throws Exception {
-        Recorder<User> wrong = call(new PasswordLoginRequest("seller01", "wrong-password"));
+        Recorder<User> wrong = record(new PasswordLoginRequest("seller01", "wrong-password"));
         assertTrue(wrong.code != 0);
         assertEquals(new JSONObject(wrong.body).getString("msg"), wrong.msg);
         assertFalse(wrong.msg.isEmpty());
 
-        User user = call(new PasswordLoginRequest("seller01", "123456")).result;
+        User user = record(new PasswordLoginRequest("seller01", "123456")).result;
         assertEquals("seller01", user.getUsername());
         assertFalse(user.getToken().isEmpty());
     }
 
     @Test
     public void smsLoginWithTheCodeReadBack() {
-        assertEquals(0, call(new SendSmsCodeRequest("13800000001", "login", null)).code);
+        assertEquals(0, record(new SendSmsCodeRequest("13800000001", "login", null)).code);
         String code = server.lastSmsCode("13800000001");
-        assertTrue(call(new SmsLoginRequest("13800000001", code.equals("123456") ? "654321" : "123456")).code != 0);
-        User user = call(new SmsLoginRequest("13800000001", code)).result;
+        assertTrue(record(new SmsLoginRequest("13800000001", code.equals("123456") ? "654321" : "123456")).code != 0);
+        User user = record(new SmsLoginRequest("13800000001", code)).result;
         assertEquals("13800000001", user.getMobile());
     }
 
     @Test
     public void followThenUnfollowChangesTheFollowList() {
-        K3Application.getInstance().getUserManager().saveUser(call(new PasswordLoginRequest("seller01", "123456")).result);
-        int before = call(new SellerInfoRequest()).result.getFollowing_product_num();
-        call(new FollowProductRequest("3", 1));
-        assertEquals(before + 1, call(new SellerInfoRequest()).result.getFollowing_product_num());
+        K3Application.getInstance().getUserManager().saveUser(record(new PasswordLoginRequest("seller01", "123456")).result);
+        int before = record(new SellerInfoRequest()).result.getFollowing_product_num();
+        record(new FollowProductRequest("3", 1));
+        assertEquals(before + 1, record(new SellerInfoRequest()).result.getFollowing_product_num());
         // The list filters by price range as the product lists do.
         assertTrue(followed("0-100000").contains("3"));
         assertFalse(followed("0-1").contains("3"));
-        call(new FollowProductRequest("3", -1));
-        assertEquals(before, call(new SellerInfoRequest()).result.getFollowing_product_num());
+        record(new FollowProductRequest("3", -1));
+        assertEquals(before, record(new SellerInfoRequest()).result.getFollowing_product_num());
         assertFalse(followed("").contains("3"));
     }
 
     private List<String> followed(String priceRange) {
         List<String> ids = new ArrayList<>();
-        for (Product p : call(new FollowProductListRequest(1, "", "", priceRange, "")).result.getList()) {
+        for (Product p : record(new FollowProductListRequest(1, "", "", priceRange, "")).result.getList()) {
             ids.add(p.getId());
         }
         return ids;
@@ -140,8 +120,8 @@ public class StubApiServerTest {
         File file = File.createTempFile("upload", ".jpg");
         byte[] bytes = "not really a jpeg".getBytes("UTF-8");
         Files.write(file.toPath(), bytes);
-        String token = call(new ImageUploadRequest("img")).result;
-        JSONObject answer = new JSONObject(call(new FileUploadRequest(token, file.getPath())).result);
+        String token = record(new ImageUploadRequest("img")).result;
+        JSONObject answer = new JSONObject(record(new FileUploadRequest(token, file.getPath())).result);
         assertEquals(0, answer.getInt("error"));
         try (InputStream in = new URL(answer.getString("url")).openStream()) {
             assertArrayEquals(bytes, in.readAllBytes());
@@ -153,28 +133,11 @@ public class StubApiServerTest {
         String url = server.getBaseUrl() + "img/p1_1.png";
         int searches = 0;
         Recorder<Group<Product>> answer;
-        while ((answer = call(new ImageSearchRequest(url, "default", 1))).code == 0) {
+        while ((answer = record(new ImageSearchRequest(url, "default", 1))).code == 0) {
             assertFalse(answer.result.getList().isEmpty());
             assertTrue(++searches < 100);
         }
         assertEquals(1010, answer.code);
         assertEquals(searches, new JSONObject(answer.body).getJSONObject("data").getInt("day_limit_num"));
-    }
-
-    /** Runs the request and waits (idling the main looper) for its callback to finish. */
-    private static <T> Recorder<T> call(HttpRequest<T> request) {
-        Recorder<T> callback = new Recorder<>();
-        request.setCallback(callback);
-        request.execute(new HttpRequestTest.Owner());
-        for (int i = 0; i < 500 && !callback.finished; i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("no answer", callback.finished);
-        return callback;
     }
 }

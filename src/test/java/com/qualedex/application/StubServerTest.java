@@ -8,6 +8,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 import com.qualedex.application.http.HttpClientApi;
 import com.qualedex.stub.ApiServer;
 
@@ -17,6 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
+
+import http.HttpRequest;
+import http.RequestCallback;
 
 /**
  * Base of screen tests: the stub API server runs for each test and the app's base URL points at
@@ -80,5 +88,43 @@ public abstract class StubServerTest {
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the request and waits for its answer; a failure fails the test. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T call(HttpRequest<T> request) {
+        final Object[] out = new Object[1];
+        request.setCallback(new RequestCallback<T>() {
+            @Override
+            public void onSuccess(T result) {
+                out[0] = result;
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                out[0] = new AssertionError(msg);
+            }
+        });
+        request.execute(new Owner());
+        waitFor("answer", () -> out[0] != null);
+        if (out[0] instanceof AssertionError) {
+            throw (AssertionError) out[0];
+        }
+        return (T) out[0];
+    }
+
+    /** A lifecycle owner that stays resumed until a test destroys it. */
+    public static class Owner implements LifecycleOwner {
+        public final LifecycleRegistry registry = new LifecycleRegistry(this);
+
+        public Owner() {
+            registry.setCurrentState(Lifecycle.State.RESUMED);
+        }
+
+        @NonNull
+        @Override
+        public Lifecycle getLifecycle() {
+            return registry;
+        }
     }
 }

@@ -38,8 +38,6 @@ import java.util.List;
 import api.ProductListRequest;
 import cn.k3.bao66.R;
 import homedata.HomeItem;
-import http.HttpRequest;
-import http.RequestCallback;
 import repository.AppMessageRepository;
 import request.PasswordLoginRequest;
 
@@ -60,29 +58,6 @@ public class HomeFragmentTest extends StubServerTest {
 
     private void login() {
         K3Application.getInstance().getUserManager().saveUser(call(new PasswordLoginRequest("seller01", "123456")));
-    }
-
-    /** Runs a request with the main screen as owner and returns its answer. */
-    @SuppressWarnings("unchecked")
-    private <T> T call(HttpRequest<T> request) {
-        final Object[] out = new Object[1];
-        request.setCallback(new RequestCallback<T>() {
-            @Override
-            public void onSuccess(T result) {
-                out[0] = result;
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                out[0] = new AssertionError(msg);
-            }
-        });
-        request.execute(main);
-        waitFor("answer", () -> out[0] != null);
-        if (out[0] instanceof AssertionError) {
-            throw (AssertionError) out[0];
-        }
-        return (T) out[0];
     }
 
     private RecyclerView feedView() {

@@ -49,8 +49,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import cn.k3.bao66.R;
-import http.HttpRequest;
-import http.RequestCallback;
 import request.PasswordLoginRequest;
 
 /**
@@ -63,27 +61,6 @@ public class PersonalCentreTest extends StubServerTest {
 
     private static UserManager users() {
         return K3Application.getInstance().getUserManager();
-    }
-
-    /** Runs an app request with the main screen as owner and returns its result (null on failure). */
-    @SuppressWarnings("unchecked")
-    private <T> T call(HttpRequest<T> request) {
-        final Object[] result = new Object[2];
-        request.setCallback(new RequestCallback<T>() {
-            @Override
-            public void onSuccess(T value) {
-                result[0] = value;
-                result[1] = true;
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                result[1] = true;
-            }
-        });
-        request.execute(main);
-        waitFor("answer", () -> result[1] != null);
-        return (T) result[0];
     }
 
     /** The main screen on its "me" tab (login screen), then logged in as the user. */

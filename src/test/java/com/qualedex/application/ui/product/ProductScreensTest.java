@@ -49,7 +49,6 @@ import api.ProductListRequest;
 import cn.k3.bao66.R;
 import dialog.CaptchaDialog;
 import http.HttpRequest;
-import http.RequestCallback;
 import navigation.Navigator;
 import request.PasswordLoginRequest;
 import request.ShopListRequest;
@@ -217,25 +216,5 @@ public class ProductScreensTest extends StubServerTest {
             recyclerView = recyclerView.findViewById(R.id.recyclerView);
         }
         return ((RecyclerViewAdapter<?>) ((RecyclerView) recyclerView).getAdapter()).getList();
-    }
-
-    /** Runs a request with the host as owner and returns its answer. */
-    @SuppressWarnings("unchecked")
-    private <T> T call(HttpRequest<T> request) {
-        final Object[] out = new Object[1];
-        request.setCallback(new RequestCallback<T>() {
-            @Override
-            public void onSuccess(T result) {
-                out[0] = result;
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        request.execute(host);
-        waitFor("answer", () -> out[0] != null);
-        return (T) out[0];
     }
 }
