@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import api.ProductDetailRequest;
 import api.ProductListRequest;
 import cn.k3.bao66.R;
 import dialog.CaptchaDialog;
@@ -53,7 +54,7 @@ import navigation.Navigator;
 import request.PasswordLoginRequest;
 import request.ShopListRequest;
 
-/** Issue 9: the product tabs, detail and fast publish against the stub server. */
+/** The product tabs, detail and fast publish against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductScreensTest extends StubServerTest {
 
@@ -90,7 +91,10 @@ public class ProductScreensTest extends StubServerTest {
         }
         assertEquals(total, ids.size());
 
-        tab.getView().findViewById(R.id.btn_filter).performClick();
+        // The filter bar's labels are dark on its white ground; a chosen filter shows in the theme colour.
+        TextView filter = tab.getView().findViewById(R.id.btn_filter);
+        assertEquals(main.getColor(R.color.c_333333), filter.getCurrentTextColor());
+        filter.performClick();
         View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) panel.findViewById(R.id.et_price_max)).setText("60");
         panel.findViewById(R.id.btn_confirm).performClick();
@@ -98,6 +102,7 @@ public class ProductScreensTest extends StubServerTest {
         for (Object product : rows(tab.getView())) {
             assertTrue(Double.parseDouble(((Product) product).getPrice()) <= 60);
         }
+        assertEquals(main.getColor(R.color.common_theme), filter.getCurrentTextColor());
     }
 
     private static int requestsInFlight() {
@@ -152,14 +157,24 @@ public class ProductScreensTest extends StubServerTest {
     @Test
     public void fastPublishSendsTheChosenAccountsAndShowsResults() {
         FastPublishActivity publish = openFastPublish();
+        int downloads = call(new ProductDetailRequest("1")).getDownload_log().size();
         account(publish, "taobao", 0).performClick();
         assertTrue(publish.findViewById(R.id.btnConfirm).isEnabled());
         click(publish, R.id.btnConfirm);
         waitFor("results", () -> ShadowDialog.getLatestDialog() instanceof PublishResultDialog);
-        List<?> results = rows(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView));
+        Dialog first = ShadowDialog.getLatestDialog();
+        List<?> results = rows(first.findViewById(R.id.recyclerView));
         assertEquals(1, results.size());
         assertEquals("[小王的淘宝店：发布成功]", ((PublishResultResponse) results.get(0)).getResults().toString());
         assertTrue(call(new ShopListRequest("1")).get(0).getShop_list().get(0).getIs_published());
+        assertEquals(downloads + 1, call(new ProductDetailRequest("1")).getDownload_log().size());
+
+        // The same shop again is skipped, and a publish that reached no shop is no download.
+        click(publish, R.id.btnConfirm);
+        waitFor("second results", () -> ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog() instanceof PublishResultDialog);
+        results = rows(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView));
+        assertEquals("[小王的淘宝店：已发布过，本次跳过]", ((PublishResultResponse) results.get(0)).getResults().toString());
+        assertEquals(downloads + 1, call(new ProductDetailRequest("1")).getDownload_log().size());
     }
 
     @Test
