@@ -8,6 +8,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.qualedex.application.K3Application;
 import com.qualedex.application.StubServerTest;
+import com.qualedex.application.http.task.ExpressAgentListTask;
+import com.qualedex.application.http.task.ExpressListTask;
+import com.qualedex.application.http.task.PushTask;
+import com.qualedex.application.model.Express;
 import com.qualedex.application.model.Group;
 import com.qualedex.application.model.Product;
 import com.qualedex.application.model.User;
@@ -113,6 +117,15 @@ public class StubApiServerTest extends StubServerTest {
             ids.add(p.getId());
         }
         return ids;
+    }
+
+    @Test
+    public void expressAndPushTasksAreSent() {
+        Group<Express> cheapestFirst = call(new ExpressAgentListTask(1, "", "price"));
+        assertEquals(4, cheapestFirst.getTotalSize());
+        assertEquals("韵达快递", cheapestFirst.getList().get(0).getTitle());
+        assertEquals(4, call(new ExpressListTask()).getList().size());
+        assertEquals("", call(new PushTask.GtPushUploadClientIDTask("client-1")));
     }
 
     @Test

@@ -232,6 +232,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
     }
 
     private fun hideFloatingViews() {
+        // A pending collapse would show the collapsed tab again on this page.
+        autoHideHandler.removeMessages(0)
         binding.btnService.visibility = View.GONE
         binding.tvService.visibility = View.GONE
     }

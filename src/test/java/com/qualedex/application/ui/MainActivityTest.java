@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -24,6 +25,8 @@ import com.qualedex.application.ui.product.ProductFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import cn.k3.bao66.R;
 import navigation.Navigator;
@@ -51,6 +54,29 @@ public class MainActivityTest extends StubServerTest {
             assertTrue(pages[i].isInstance(page));
             assertTrue(page.isResumed());
         }
+    }
+
+    @Test
+    public void serviceButtonCollapsesOnHomeAndStaysHiddenElsewhere() {
+        MainActivity main = launch(MainActivity.class, null);
+        View expanded = main.findViewById(R.id.btnService);
+        View collapsed = main.findViewById(R.id.tvService);
+        collapsed.performClick();
+        assertEquals(View.VISIBLE, expanded.getVisibility());
+        // Another tab before the pending collapse: both stay hidden after it was due.
+        main.findViewById(R.id.new_product).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(View.GONE, expanded.getVisibility());
+        assertEquals(View.GONE, collapsed.getVisibility());
+        // Home shows the collapsed tab; expanded, it collapses again after 5 s.
+        main.findViewById(R.id.home).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, collapsed.getVisibility());
+        collapsed.performClick();
+        assertEquals(View.VISIBLE, expanded.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(View.GONE, expanded.getVisibility());
+        assertEquals(View.VISIBLE, collapsed.getVisibility());
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.qualedex.application.http.task;
 
 import com.qualedex.application.http.HttpClientApi;
-import com.qualedex.application.http.base.BaseTask;
+import http.HttpRequest;
 import com.qualedex.application.model.Express;
 import com.qualedex.application.model.Group;
 import com.qualedex.component.utils.JSONUtils;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 代理 快递公司搜索
  */
-public class ExpressAgentListTask extends BaseTask<Group<Express>> {
+public class ExpressAgentListTask extends HttpRequest<Group<Express>> {
 
 	public ExpressAgentListTask(int page, String where, String sort) {
 		mRequestParams.put("sort", sort);

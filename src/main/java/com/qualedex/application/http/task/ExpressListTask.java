@@ -1,7 +1,7 @@
 package com.qualedex.application.http.task;
 
 import com.qualedex.application.http.HttpClientApi;
-import com.qualedex.application.http.base.BaseTask;
+import http.HttpRequest;
 import com.qualedex.application.model.Express;
 import com.qualedex.application.model.Group;
 import com.qualedex.component.utils.JSONUtils;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 快递公司
  */
-public class ExpressListTask extends BaseTask<Group<Express>> {
+public class ExpressListTask extends HttpRequest<Group<Express>> {
 
 	/**
 	 * No constructor adds request parameters, so no paging or filter values are sent.

@@ -1,7 +1,7 @@
 package com.qualedex.application.http.task;
 
 import com.qualedex.application.http.HttpClientApi;
-import com.qualedex.application.http.base.BaseTask;
+import http.HttpRequest;
 
 /**
  * Push Task
@@ -9,9 +9,9 @@ import com.qualedex.application.http.base.BaseTask;
 public interface PushTask {
 
     /**
-     * Uploads the given push client id as "client_id"; parseResponse is left to BaseTask.
+     * Uploads the given push client id as "client_id"; parseResponse is left to HttpRequest.
      */
-    class GtPushUploadClientIDTask extends BaseTask<String> {
+    class GtPushUploadClientIDTask extends HttpRequest<String> {
 
         public GtPushUploadClientIDTask(String clientId) {
             mRequestParams.put("client_id", clientId);

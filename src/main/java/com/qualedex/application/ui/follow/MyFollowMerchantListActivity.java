@@ -10,6 +10,7 @@ import com.qualedex.component.widget.recyclerview.LinearItemDecoration;
 import com.qualedex.application.K3Application;
 import cn.k3.bao66.R;
 import navigation.Navigator;
+import http.HttpRequest;
 import http.RequestCallback;
 import api.FollowMerchantListRequest;
 import api.FollowRequest;
@@ -19,7 +20,6 @@ import com.qualedex.application.model.Group;
 import com.qualedex.application.model.KeyValue;
 import com.qualedex.application.model.Merchant;
 import com.qualedex.application.ui.base.BaseRecyclerAdapter;
-import com.qualedex.application.ui.base.BaseListActivity;
 import com.qualedex.application.ui.dialog.ActionSheetDialog;
 import com.qualedex.application.view.MerchantListFilterToolbar;
 
@@ -32,9 +32,9 @@ import utils.DensityUtil;
 
 /**
  * Lists followed merchants with district, category and supplier-type filters. Every filter choice
- * reloads from the first page.
+ * reloads from the first page. 管理 unfollows ticked merchants together.
  */
-public class MyFollowMerchantListActivity extends BaseListActivity<Merchant> {
+public class MyFollowMerchantListActivity extends BaseFollowListActivity<Merchant> {
     private String selectedCategory;
     private Map<String, String> filterParams = new HashMap<>();
     private ActivityMyFollowMerchantListBinding binding;
@@ -199,7 +199,31 @@ public class MyFollowMerchantListActivity extends BaseListActivity<Merchant> {
     @Override
     public void onItemClick(View view, int position) {
         Merchant merchant = (Merchant) adapter.getItem(position);
+        // In manage mode a row is ticked for unfollowing instead of opened.
+        if (toggleChecked(merchant)) {
+            return;
+        }
         Navigator.toMerchantDetail(getActivity(), merchant);
+    }
+
+    @Override
+    protected HttpRequest<String> createUnfollowRequest(Merchant item) {
+        return new FollowRequest(item.getUid(), -1);
+    }
+
+    @Override
+    protected boolean isChecked(Merchant item) {
+        return item.isChecked();
+    }
+
+    @Override
+    protected void setChecked(Merchant item, boolean checked) {
+        item.setChecked(checked);
+    }
+
+    @Override
+    protected void setSelectable(boolean selectable) {
+        ((MyFollowMerchantListAdapter) adapter).setSelectable(selectable);
     }
 
     @Override
@@ -209,5 +233,6 @@ public class MyFollowMerchantListActivity extends BaseListActivity<Merchant> {
         initTitle();
         initHeaderLayout(binding.merchantListFilterToolbar);
         initRecyclerView(binding.recyclerView);
+        initManageMode(binding.btnManage, binding.llBottom, binding.allCb, binding.btnConfirm, "请选择要取消关注的商家");
     }
 }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import com.qualedex.application.K3Application;
 import cn.k3.bao66.R;
 import navigation.Navigator;
+import http.HttpRequest;
 import http.RequestCallback;
 import api.FollowProductListRequest;
 import api.FollowProductRequest;
@@ -18,7 +19,6 @@ import com.qualedex.application.model.FollowProductMenu;
 import com.qualedex.application.model.KeyValue;
 import com.qualedex.application.model.Product;
 import com.qualedex.application.ui.base.BaseRecyclerAdapter;
-import com.qualedex.application.ui.base.BaseListActivity;
 import com.qualedex.application.ui.viewmodel.FollowManager;
 import com.qualedex.application.view.ProductListFilterToolbar;
 import com.qualedex.application.view.TabOptionToolbar;
@@ -33,14 +33,13 @@ import java.util.Map;
  * Lists followed products. The category tabs and the filter bar stay hidden until a load returns
  * category menus.
  */
-public class MyFollowProductListActivity extends BaseListActivity<Product> {
+public class MyFollowProductListActivity extends BaseFollowListActivity<Product> {
     private String sortOrder;
     private Map<String, String> filterParams = new HashMap<>();
     private TabOptionToolbar categoryToolbar;
     private ProductListFilterToolbar filterToolbar;
     private List<FollowProductMenu> categoryMenus;
     private ActivityMyFollowProductListBinding binding;
-    private boolean manageMode;
 
     @Override
     protected BaseRecyclerAdapter createAdapter() {
@@ -232,76 +231,44 @@ public class MyFollowProductListActivity extends BaseListActivity<Product> {
     public void onItemClick(View view, int position) {
         Product item = (Product) adapter.getItem(position);
         // In manage mode a row is ticked for unfollowing instead of opened.
-        if (manageMode) {
-            item.setChecked(!item.isChecked());
-            adapter.notifyDataSetChanged();
+        if (toggleChecked(item)) {
             return;
         }
         Navigator.toProductDetail(getActivity(), item.getId());
     }
 
-    /**
-     * Manage mode: rows get check boxes and the bottom bar unfollows the ticked ones.
-     */
-    private void initManageMode() {
-        binding.btnManage.setVisibility(View.VISIBLE);
-        binding.btnManage.setOnClickListener(v -> {
-            manageMode = !manageMode;
-            binding.btnManage.setText(manageMode ? "完成" : getString(R.string.label_manage));
-            binding.llBottom.setVisibility(manageMode ? View.VISIBLE : View.GONE);
-            ((MyFollowProductListAdapter) adapter).setSelectable(manageMode);
-            adapter.notifyDataSetChanged();
-        });
-        binding.allCb.setOnClickListener(v -> {
-            for (Product product : adapter.getList()) {
-                product.setChecked(binding.allCb.isChecked());
-            }
-            adapter.notifyDataSetChanged();
-        });
-        binding.btnConfirm.setOnClickListener(v -> unfollowChecked());
+    @Override
+    protected HttpRequest<String> createUnfollowRequest(Product item) {
+        return new FollowProductRequest(item.getId(), -1);
     }
 
-    private void unfollowChecked() {
-        final List<Product> checked = new ArrayList<>();
-        for (Product product : adapter.getList()) {
-            if (product.isChecked()) {
-                checked.add(product);
-            }
-        }
-        if (checked.isEmpty()) {
-            showToast("请选择要取消收藏的宝贝");
-            return;
-        }
-        showProgressDialog();
-        final int[] left = {checked.size()};
-        for (final Product product : checked) {
-            FollowProductRequest request = new FollowProductRequest(product.getId(), -1);
-            request.setCallback(new RequestCallback<String>() {
-                @Override
-                public void onSuccess(String result) {
-                    FollowManager.getInstance().notifyFollowChanged(product.getId(), -1);
-                }
+    @Override
+    protected void onUnfollowed(Product item) {
+        FollowManager.getInstance().notifyFollowChanged(item.getId(), -1);
+    }
 
-                @Override
-                public void onFailure(int code, String message) {
-                    showToast(message);
-                }
+    @Override
+    protected void onUnfollowFinished() {
+        // The reload rebuilds the tabs' counts, from the "all" tab.
+        categoryMenus = null;
+        filterParams.remove("category_id");
+        categoryToolbar.setSelected(0);
+        super.onUnfollowFinished();
+    }
 
-                @Override
-                public void onFinish() {
-                    // Reloads once every answer is in, with the tabs' counts rebuilt.
-                    if (--left[0] == 0) {
-                        dismissProgressDialog();
-                        binding.allCb.setChecked(false);
-                        categoryMenus = null;
-                        filterParams.remove("category_id");
-                        categoryToolbar.setSelected(0);
-                        refreshList();
-                    }
-                }
-            });
-            request.execute(this);
-        }
+    @Override
+    protected boolean isChecked(Product item) {
+        return item.isChecked();
+    }
+
+    @Override
+    protected void setChecked(Product item, boolean checked) {
+        item.setChecked(checked);
+    }
+
+    @Override
+    protected void setSelectable(boolean selectable) {
+        ((MyFollowProductListAdapter) adapter).setSelectable(selectable);
     }
 
     @Override
@@ -311,6 +278,6 @@ public class MyFollowProductListActivity extends BaseListActivity<Product> {
         initTitle();
         initHeaderLayout(binding.getRoot());
         initRecyclerView(binding.recyclerView);
-        initManageMode();
+        initManageMode(binding.btnManage, binding.llBottom, binding.allCb, binding.btnConfirm, "请选择要取消收藏的宝贝");
     }
 }

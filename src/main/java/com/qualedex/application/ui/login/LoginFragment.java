@@ -5,6 +5,7 @@ import request.PasswordLoginRequest;
 import request.SmsLoginRequest;
 import api.SendSmsCodeRequest;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Handler;
@@ -605,13 +606,16 @@ public class LoginFragment extends BaseBindingFragment<FragmentLoginBinding> imp
         if (K3Application.getInstance().getUserManager().isLogin()) {
             // 账号处理
             if (userDto != null && !userDto.isMobileVerified()) {//手机号未验证
-                ActionDialog dialog = new ActionDialog(getActivity());
+                // The dialog's screen, kept: in the personal centre the login change replaces
+                // this fragment while the dialog stays up.
+                final Activity activity = getActivity();
+                ActionDialog dialog = new ActionDialog(activity);
                 dialog.setPlatformActionListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The main screen first: it clears the screens above it.
-                        Navigator.openMain(getActivity());
-                        startActivity(new Intent(getActivity(), BindMobile1Activity.class));
+                        Navigator.openMain(activity);
+                        activity.startActivity(new Intent(activity, BindMobile1Activity.class));
                     }
                 });
                 dialog.show();

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
 
 import cn.k3.bao66.R;
@@ -17,19 +18,20 @@ import com.qualedex.application.ui.viewmodel.UserViewModel;
 import navigation.Navigator;
 
 /**
- * Hosts LoginFragment and closes itself once the login state changes, so it leaves the
- * back stack after a login elsewhere.
+ * Hosts LoginFragment and closes itself once the login state changes elsewhere (while another
+ * screen is shown), so it leaves the back stack after such a login.
  */
 public class LoginActivity extends BaseActivity {
 
     @Override
     protected void initData() {
         // The login state of UserViewModel is what the state_changed broadcast used to carry; the
-        // null it is reset to on subscribing is no change.
+        // null it is reset to on subscribing is no change. A login made on this screen while it
+        // is shown is followed by LoginFragment (main screen, or the bind-mobile prompt first).
         K3UIKit.getViewModel(UserViewModel.class).getLoginStateData().observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object state) {
-                if (state != null) {
+                if (state != null && !getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                     finish();
                 }
             }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -36,7 +37,7 @@ import dialog.ActionDialog;
 import dialog.CaptchaDialog;
 
 /**
- * Issue 11: login, registration, forgotten password, bind mobile and third-party login through
+ * Login, registration, forgotten password, bind mobile and third-party login through
  * the screens, against the stub API server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,7 +83,11 @@ public class AccountFlowsTest extends StubServerTest {
     public void smsLoginWithTheCaptchaRound() {
         String mobile = "13800000001";
         LoginActivity login = openLogin();
+        assertEquals(View.GONE, login.findViewById(R.id.layoutPhone).getVisibility());
+        // The SMS tab shows its form only.
         click(login, R.id.layout_login_sms);
+        assertEquals(View.GONE, login.findViewById(R.id.layoutAccount).getVisibility());
+        assertEquals(View.VISIBLE, login.findViewById(R.id.layoutPhone).getVisibility());
         setText(login, R.id.etPhone, mobile);
         enterSmsCode(login, mobile);
         String first = server.lastSmsCode(mobile);
@@ -153,7 +158,9 @@ public class AccountFlowsTest extends StubServerTest {
         passwordLogin(login, "seller02", "123456");
         waitFor("login", () -> users().isLogin());
         assertFalse(users().getUser().isMobileVerified());
-        // The login screen asks to bind the mobile (screens left by other tests may show dialogs too).
+        // The login screen stays under its prompt to bind the mobile (screens left by other tests
+        // may show dialogs too).
+        assertFalse(login.isFinishing());
         Dialog ask = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ActionDialog).findFirst().get();
         ask.findViewById(R.id.btn_dialog_positive).performClick();
         next(BindMobile1Activity.class);

@@ -19,8 +19,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import api.FollowMerchantListRequest;
 import api.FollowProductListRequest;
 import api.FollowProductRequest;
+import api.FollowRequest;
 import api.ProductDetailRequest;
 import api.UserProfileRequest;
 
@@ -31,9 +33,11 @@ import com.qualedex.application.store.UserManager;
 import com.qualedex.application.ui.MainActivity;
 import com.qualedex.application.ui.browser.MyBrowseProductListActivity;
 import com.qualedex.application.ui.browser.adapter.CountSectionAdapter;
+import com.qualedex.application.ui.follow.MyFollowMerchantListActivity;
 import com.qualedex.application.ui.follow.MyFollowProductListActivity;
 import com.qualedex.application.ui.login.LoginFragment;
 import com.qualedex.application.ui.setting.SettingActivity;
+import com.qualedex.application.ui.user.BindMobile1Activity;
 import com.qualedex.application.ui.viewmodel.FollowManager;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
@@ -49,10 +53,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import cn.k3.bao66.R;
+import dialog.ActionDialog;
 import request.PasswordLoginRequest;
 
 /**
- * Issue 12: the "me" tab of the main screen against the stub API server.
+ * The "me" tab of the main screen against the stub API server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCentreTest extends StubServerTest {
@@ -210,6 +215,42 @@ public class PersonalCentreTest extends StubServerTest {
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivCancel).performClick();
         waitFor("list emptied", () -> rv.getAdapter().getItemCount() == 0);
         assertEquals(0, call(new FollowProductListRequest(1, null, null, null, null)).getTotalSize());
+    }
+
+    @Test
+    public void followedMerchantsAreUnfollowedTogetherInManageMode() {
+        Fragment mj = openMe("seller01");
+        call(new FollowRequest("1001", 1));
+        call(new FollowRequest("1002", 1));
+        int followed = call(new FollowMerchantListRequest(1, "", null)).getTotalSize();
+        mj.getView().findViewById(R.id.ll_follow_merchant).performClick();
+        MyFollowMerchantListActivity list = next(MyFollowMerchantListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        waitFor("followed merchants", () -> followed >= 2 && rv.getAdapter().getItemCount() == followed);
+        click(list, R.id.btnManage);
+        click(list, R.id.btnConfirm);
+        assertEquals("请选择要取消关注的商家", ShadowToast.getTextOfLatestToast());
+        click(list, R.id.allCb);
+        click(list, R.id.btnConfirm);
+        waitFor("list emptied", () -> rv.getAdapter().getItemCount() == 0);
+        assertEquals(0, call(new FollowMerchantListRequest(1, "", null)).getTotalSize());
+    }
+
+    @Test
+    public void bindPromptOfTheTabsLoginOpensBindMobileAboveTheMainScreen() {
+        main = launch(MainActivity.class, new Intent().putExtra("index", 4));
+        View form = centre().getView();
+        form.findViewById(R.id.layoutLoginAgreement).performClick();
+        ((TextView) form.findViewById(R.id.etUsername)).setText("seller02");
+        ((TextView) form.findViewById(R.id.etPassword)).setText("123456");
+        form.findViewById(R.id.btnLogin).performClick();
+        // The login change replaces the tab's login screen; its prompt stays up.
+        waitFor("centre", () -> centre() instanceof PersonalCenterMJFragment);
+        Dialog ask = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ActionDialog).findFirst().get();
+        ask.findViewById(R.id.btn_dialog_positive).performClick();
+        // Starts come back newest first: the bind screen, then the main screen below it.
+        started(i -> BindMobile1Activity.class.getName().equals(i.getComponent().getClassName()));
+        started(i -> MainActivity.class.getName().equals(i.getComponent().getClassName()));
     }
 
     @Test
