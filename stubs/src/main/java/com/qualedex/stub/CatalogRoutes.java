@@ -487,6 +487,7 @@ final class CatalogRoutes {
             throw new ApiError(1, "请选择要发布的店铺");
         }
         JSONArray out = new JSONArray();
+        boolean reached = false;
         for (JSONObject group : list(chosen)) {
             String type = group.getString("type");
             JSONArray results = new JSONArray();
@@ -497,16 +498,21 @@ final class CatalogRoutes {
                     shop = s.getString("type").equals(type) && s.getInt("sid") == sids.getInt(i) ? s : shop;
                 }
                 Set<String> done = store.published.computeIfAbsent(u.getString("user_id") + "/" + type + "/" + sids.getInt(i), k -> new HashSet<>());
+                boolean ok = shop != null && !shop.optBoolean("auth_expired") && done.add(p.getString("id"));
+                reached |= ok;
                 results.put(shop == null ? sids.get(i) + "：店铺不存在"
                         : shop.optBoolean("auth_expired") ? shop.getString("shop_name") + "：授权已过期，请重新授权"
-                        : !done.add(p.getString("id")) ? shop.getString("shop_name") + "：已发布过，本次跳过"
+                        : !ok ? shop.getString("shop_name") + "：已发布过，本次跳过"
                         : shop.getString("shop_name") + "：发布成功");
             }
             String title = Store.nameIn(store.seed.getJSONArray("shop_platforms"), "type", type, "title");
             out.put(new JSONObject().put("name", title.isEmpty() ? type : title).put("results", results));
         }
-        p.getJSONArray("download_log").put(new JSONObject().put("name", u.optString("nickname", u.optString("username")))
-                .put("create_time", Store.date(System.currentTimeMillis())));
+        // Only a publish that reached a shop counts as a download.
+        if (reached) {
+            p.getJSONArray("download_log").put(new JSONObject().put("name", u.optString("nickname", u.optString("username")))
+                    .put("create_time", Store.date(System.currentTimeMillis())));
+        }
         return out;
     }
 
@@ -593,13 +599,17 @@ final class CatalogRoutes {
 
     /** A merchant's notices, newest first, a day apart. */
     private Object merchantNotices(Call c) throws JSONException {
-        JSONArray seed = merchant(c).getJSONArray("notices");
+        return notices(c, dated(merchant(c).getJSONArray("notices"), 1));
+    }
+
+    /** Copies of seeded notices (type label, content), newest first, the given days apart. */
+    private JSONArray dated(JSONArray seed, int days) throws JSONException {
         JSONArray items = new JSONArray();
         for (int i = 0; i < seed.length(); i++) {
             items.put(new JSONObject(seed.getJSONObject(i).toString())
-                    .put("create_time", Store.date(store.started - (i + 1) * Store.DAY)));
+                    .put("create_time", Store.date(store.started - (i + 1) * days * Store.DAY)));
         }
-        return notices(c, items);
+        return items;
     }
 
     /** The categories of a merchant's products on sale, as KeyValue (key = category id). */
@@ -748,19 +758,13 @@ final class CatalogRoutes {
     }
 
     private Object photographyNotices(Call c) throws JSONException {
-        JSONArray texts = photographerSeed(c.s("uid"), "dynamic");
-        JSONArray items = new JSONArray();
-        for (int i = 0; i < texts.length(); i++) {
-            items.put(new JSONObject().put("content", texts.getString(i)).put("type", "1")
-                    .put("create_time", Store.date(store.started - (i + 1) * 2 * Store.DAY)));
-        }
-        return notices(c, items);
+        return notices(c, dated(photographerSeed(c.s("uid"), "dynamic"), 2));
     }
 
-    /** where: filter text (district, keyword) or a plain keyword; sort "fee" orders by fee. */
+    /** where: filter text (district, keyword) or a plain keyword; help is the fee text. */
     private Object daifa(Call c) throws JSONException {
         JSONObject d = store.seed.getJSONObject("daifa");
-        JSONObject page = Store.page(matching(c, d.getJSONArray("items"), "fee"), c.i("page", 1), pageSize(c));
+        JSONObject page = Store.page(matching(c, d.getJSONArray("items"), null), c.i("page", 1), pageSize(c));
         return page.put("declaration", d.getString("declaration")).put("help", d.getString("help"));
     }
 
@@ -768,6 +772,7 @@ final class CatalogRoutes {
         return Store.page(matching(c, store.seed.getJSONArray("express"), "price"), c.i("Page", c.i("page", 1)), pageSize(c));
     }
 
+    /** The items in the where filter's district holding its keyword, ordered by sortKey (if any) on a sort. */
     private List<JSONObject> matching(Call c, JSONArray items, String sortKey) throws JSONException {
         String where = c.s("where");
         Map<String, String> f = where.contains("=") ? filters(c, "where") : new HashMap<>();
@@ -779,7 +784,7 @@ final class CatalogRoutes {
                 all.add(o);
             }
         }
-        if (!c.s("sort").isEmpty()) {
+        if (sortKey != null && !c.s("sort").isEmpty()) {
             all.sort(Comparator.comparingDouble(o -> o.optDouble(sortKey)));
         }
         return all;

@@ -42,7 +42,7 @@ import repository.AppMessageRepository;
 import request.PasswordLoginRequest;
 
 /**
- * Issue 8: the home tab of the main screen against the stub API server.
+ * The home tab of the main screen against the stub API server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest extends StubServerTest {

@@ -111,6 +111,8 @@ public class MerchantScreensTest extends StubServerTest {
         Set<String> contents = new HashSet<>();
         for (Object notice : rows(notices)) {
             assertTrue(contents.add(((Notice) notice).getContent()));
+            // The row shows the type as its label: a word, not a code.
+            assertFalse(((Notice) notice).getType().matches("\\d*"));
         }
         assertEquals(2, contents.size());
     }
