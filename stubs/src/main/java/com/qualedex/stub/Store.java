@@ -99,10 +99,6 @@ class Store {
             }
             m.getJSONObject("license").put("uid", uid).put("license_pic", img("license" + uid))
                     .put("address", address.getJSONObject(0).getString("address"));
-            JSONArray notices = m.getJSONArray("notices");
-            for (int n = 0; n < notices.length(); n++) {
-                notices.getJSONObject(n).put("create_time", date(started - (n + 1) * 3 * DAY));
-            }
             merchants.put(uid, m);
         }
         JSONArray entries = seed.getJSONArray("products");
