@@ -22,10 +22,8 @@ import http.RequestCallback;
 public abstract class BaseFollowListActivity<T> extends BaseListActivity<T> {
 
     private boolean manageMode;
-    private CheckBox allCheckBox;
 
     protected void initManageMode(final TextView btnManage, final View bottomBar, final CheckBox allCb, View btnConfirm, final String emptyHint) {
-        allCheckBox = allCb;
         btnManage.setVisibility(View.VISIBLE);
         btnManage.setOnClickListener(v -> {
             manageMode = !manageMode;
@@ -40,7 +38,7 @@ public abstract class BaseFollowListActivity<T> extends BaseListActivity<T> {
             }
             adapter.notifyDataSetChanged();
         });
-        btnConfirm.setOnClickListener(v -> unfollowChecked(emptyHint));
+        btnConfirm.setOnClickListener(v -> unfollowChecked(allCb, emptyHint));
     }
 
     /**
@@ -55,7 +53,7 @@ public abstract class BaseFollowListActivity<T> extends BaseListActivity<T> {
         return true;
     }
 
-    private void unfollowChecked(String emptyHint) {
+    private void unfollowChecked(final CheckBox allCb, String emptyHint) {
         final List<T> checked = new ArrayList<>();
         for (T item : adapter.getList()) {
             if (isChecked(item)) {
@@ -85,7 +83,7 @@ public abstract class BaseFollowListActivity<T> extends BaseListActivity<T> {
                 public void onFinish() {
                     if (--left[0] == 0) {
                         dismissProgressDialog();
-                        allCheckBox.setChecked(false);
+                        allCb.setChecked(false);
                         onUnfollowFinished();
                     }
                 }
