@@ -209,7 +209,7 @@ class YlhAdProvider : AdProvider {
         return nativeBannerAd
     }
 
-    /** 个人中心 Banner 底层使用 SDK 提供的 UnifiedBannerView，不经过 SDK ready 门控。 */
+    /** 个人中心 Banner 底层使用 SDK 提供的 UnifiedBannerView，经由 SDK ready 门控后再加载。 */
     override fun loadPersonalCenterBannerAd(
         activity: Activity,
         widthDp: Int,
@@ -233,7 +233,11 @@ class YlhAdProvider : AdProvider {
             TAG,
             "personal banner load start adId=${AdConfig.BANNER_AD_ID} width=$widthDp"
         )
-        bannerView.loadAD()
+        ensureSdkReady(
+            context = activity.applicationContext,
+            onReady = { bannerView.loadAD() },
+            onFailed = { message -> listener.onFailed(null, message ?: "ylh sdk start failed") }
+        )
         return BannerAdHandle(bannerHolderRef)
     }
 

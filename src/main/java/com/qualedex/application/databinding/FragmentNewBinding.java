@@ -1,19 +1,45 @@
 package com.qualedex.application.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
+
+import cn.k3.bao66.R;
 
 /**
  * Binding for a layout with a CoordinatorLayout root; it exposes only that root.
  */
 public final class FragmentNewBinding implements ViewBinding {
   @NonNull
-  private CoordinatorLayout rootView;
+  private final CoordinatorLayout rootView;
+
+  private FragmentNewBinding(@NonNull CoordinatorLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
   public CoordinatorLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_new, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentNewBinding bind(@NonNull View rootView) {
+    return new FragmentNewBinding((CoordinatorLayout) rootView);
   }
 }

@@ -108,5 +108,7 @@ public final class HttpClientApi {
     public static final String URL_DAIFA_LIST = "daifa/list";
     public static final String URL_EXPRESS_LIST = "express/list";
     public static final String URL_EXPRESS_AgentList = "express/agent_list";
-    public static final String URL_EXPRESS_AgentDetail = "express/agent_detail";
+
+    // 推送
+    public static final String URL_PUSH_CLIENT_ID = "push/client_id";
 }

@@ -228,10 +228,10 @@ public class MyStandardVideoPlayer extends JZVideoPlayerStandard{
 
     private String formatFileSize(long value) {
         // The pattern always gives two decimals and at least one integer digit. For example,
-        // 3145728 formats as "3.00mb".
+        // 3145728 formats as "3.00mb", and 512000, under one megabyte, as "500.00kb".
         DecimalFormat df = new DecimalFormat("######0.00");
         Double mbValue = Double.valueOf(value) / (1024 * 1024);
         Double kbValue = Double.valueOf(value) / (1024);
-        return mbValue > 0 ? df.format(mbValue) + "mb" : df.format(kbValue) + "kb";
+        return mbValue >= 1 ? df.format(mbValue) + "mb" : df.format(kbValue) + "kb";
     }
 }

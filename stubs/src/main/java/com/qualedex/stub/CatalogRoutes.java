@@ -94,7 +94,7 @@ final class CatalogRoutes {
         server.on("daifa/list", r::daifa);
         server.on("express/list", c -> Store.page(r.list(r.store.seed.getJSONArray("express")), 1, 1000));
         server.on("express/agent_list", r::expressAgents);
-        server.on("express/agent_detail", c -> {
+        server.on("push/client_id", c -> {
             r.store.pushClients.put(c.who(), c.s("client_id"));
             return "";
         });

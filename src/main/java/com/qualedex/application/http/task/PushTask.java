@@ -19,7 +19,7 @@ public interface PushTask {
 
         @Override
         public String onCreateUrl() {
-            return HttpClientApi.URL_EXPRESS_AgentDetail;
+            return HttpClientApi.URL_PUSH_CLIENT_ID;
         }
     }
 }

@@ -241,7 +241,7 @@ public abstract class BaseActivity extends LaraActivity {
     /**
      * All or nothing: onPermissionsGranted fires only if every permission is granted. Otherwise
      * onPermissionDenied receives just the denied ones. If the system cancels the request with
-     * empty arrays, the lengths match and the granted path runs with an empty array.
+     * empty arrays, the denied path runs with an empty array.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -259,7 +259,7 @@ public abstract class BaseActivity extends LaraActivity {
                         deniedPermissions.add(permission);
                     }
                 }
-                if (permissions.length == allowedPermissions.size()) {
+                if (permissions.length > 0 && permissions.length == allowedPermissions.size()) {
                     if (mPermissionTipsDialog != null && mPermissionTipsDialog.isShowing()) {
                         mPermissionTipsDialog.dismiss();
                         mPermissionTipsDialog = null;

@@ -144,8 +144,8 @@ public abstract class BaseFragment extends LaraFragment {
 
     /**
      * Only the latest callback is kept. A second request made before the result arrives replaces
-     * the first, and the first callback never fires. The explanation dialog stays up next to the
-     * system prompt until the result comes in.
+     * the first, and the first callback never fires; the first explanation dialog is closed. The
+     * explanation dialog stays up next to the system prompt until the result comes in.
      */
     protected void requestPermissionsWithDialog(int titleResId, int messageResId, String[] permissions, PermissionCallback callback) {
         if (PermissionUtils.hasPermissions(getActivity(), permissions)) {
@@ -154,6 +154,9 @@ public abstract class BaseFragment extends LaraFragment {
             }
         } else {
             this.permissionCallback = callback;
+            if (permissionDialog != null && permissionDialog.isShowing()) {
+                permissionDialog.dismiss();
+            }
             permissionDialog = DialogUtils.createTipsDialog(getActivity(), getString(titleResId), getString(messageResId));
             permissionDialog.show();
             // request code checked in onRequestPermissionsResult
@@ -190,8 +193,8 @@ public abstract class BaseFragment extends LaraFragment {
     /**
      * Results are all-or-nothing. If every permission is granted, onPermissionsGranted gets the
      * full list. If any is refused, onPermissionDenied gets only the refused ones. In both cases
-     * the dialog is closed and the callback is cleared, so it fires once. An empty result counts
-     * as all granted and passes an empty array.
+     * the dialog is closed and the callback is cleared, so it fires once. An empty result is a
+     * cancelled request and counts as denied, with an empty array.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -208,7 +211,7 @@ public abstract class BaseFragment extends LaraFragment {
                 }
             }
 
-            if (permissions.length == grantedList.size()) {
+            if (permissions.length > 0 && permissions.length == grantedList.size()) {
                 if (permissionDialog != null && permissionDialog.isShowing()) {
                     permissionDialog.dismiss();
                     permissionDialog = null;

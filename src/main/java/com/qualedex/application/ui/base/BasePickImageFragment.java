@@ -90,7 +90,7 @@ public abstract class BasePickImageFragment<VB extends ViewBinding> extends Base
             if (resultCode == Activity.RESULT_OK) {
                 onImageSelected(result.getUri(), requestCode);
             } else if (resultCode == 204) {
-                result.getError();
+                AppLogger.log(tag, result.getError());
             }
         }
     }

@@ -12,6 +12,8 @@ import com.qualedex.application.util.ImageLoader;
 import com.qualedex.application.widget.RoundedCornersTransformation;
 import com.qualedex.component.widget.recyclerview.RecyclerViewHolder;
 
+import utils.DensityUtil;
+
 
 /**
  * Flat list of browsed products that uses the same item layout as CountSectionAdapter.
@@ -22,6 +24,8 @@ public class MyBrowseProductAdapter extends BaseRecyclerAdapter<Product> {
 
     protected MyBrowseProductAdapter() {
         super(null);
+        // Three columns across the screen minus 32dp of margins, as in CountSectionAdapter.
+        itemSize = (DensityUtil.getScreenWidth() - DensityUtil.dp2px(32.0F)) / 3;
     }
 
     @Override

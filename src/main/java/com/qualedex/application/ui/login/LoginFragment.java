@@ -669,6 +669,8 @@ public class LoginFragment extends BaseBindingFragment<FragmentLoginBinding> imp
             handler.removeMessages(smsScene);
             handler = null;
         }
+        // The stopped countdown starts again from sixty with the next code.
+        countdown = 60;
         super.onDestroyView();
     }
 }

@@ -107,6 +107,10 @@ public class LoginPlatformBindFragment extends BaseBindingFragment<FragmentLogin
 
     private void bindPlatform(String mobile, String password) {
         ShareUser shareUser = K3Application.getInstance().getUserManager().getShareUser();
+        if (shareUser == null) {
+            showSafeToast("未获取到第三方账号授权信息，无法登录");
+            return;
+        }
         HttpRequest<User> httpRequest;
         // Any platform other than QQ goes through the WeChat request, which also sends the
         // unionid.

@@ -334,6 +334,10 @@ public class LoginPlatformNewFragment extends BaseBindingFragment<FragmentLoginP
         request.setCallback(new RequestCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                // A check of text the user has since changed passes nothing.
+                if (!shopName.equals(binding.etShopName.getText().toString())) {
+                    return;
+                }
                 // The short name is filled from the server's reply, so a passing check overwrites
                 // whatever the user typed there.
                 binding.etBrand.setText(result);

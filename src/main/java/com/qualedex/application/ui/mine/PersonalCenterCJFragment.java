@@ -312,6 +312,13 @@ public class PersonalCenterCJFragment extends BasePickImageFragment<FragmentPers
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        // The banner made with this view goes with it.
+        bannerView.destroy();
+        super.onDestroyView();
+    }
+
     private UnifiedBannerView createBannerAd() {
         bannerView = new UnifiedBannerView(getActivity(), AdConfig.BANNER_AD_ID, new UnifiedBannerADListener() {
             @Override
@@ -540,6 +547,8 @@ public class PersonalCenterCJFragment extends BasePickImageFragment<FragmentPers
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dismissLoading();
+                    showSafeToast("上传失败");
                 }
             }
 

@@ -36,8 +36,8 @@ public class PersonalCenterFragment extends BaseFragment {
         replaceContent();
 
         userViewModel = K3UIKit.getViewModel(UserViewModel.class);
-        // This observer is not tied to a lifecycle, so it can fire while the fragment is detached.
-        userViewModel.getLoginStateData().observeForever(new Observer<Object>() {
+        // Bound to the view, so the observer goes with it and a rebuilt view adds only its own.
+        userViewModel.getLoginStateData().observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object obj) {
                 // isAdded keeps the child fragment manager from being used while detached. Null

@@ -182,6 +182,13 @@ public class PersonalCenterMJFragment extends BasePickImageFragment<FragmentPers
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        // The banner made with this view goes with it.
+        bannerAd.destroy();
+        super.onDestroyView();
+    }
+
     private UnifiedBannerView createBannerAd() {
         // No ad, or the user closing the ad, hides the whole container so no blank strip remains.
         bannerAd = new UnifiedBannerView(getActivity(), AdConfig.BANNER_AD_ID, new UnifiedBannerADListener() {
@@ -480,6 +487,8 @@ public class PersonalCenterMJFragment extends BasePickImageFragment<FragmentPers
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dismissLoading();
+                    showSafeToast("上传失败");
                 }
             }
 

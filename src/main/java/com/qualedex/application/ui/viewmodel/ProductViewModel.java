@@ -27,12 +27,14 @@ public class ProductViewModel extends ViewModel implements UserStateListener, Pr
     }
 
     /**
-     * Expects getProductData to have run first, since productData is created there. setValue must
-     * run on the main thread.
+     * Nothing observes before getProductData has created productData. setValue must run on the
+     * main thread.
      */
     @Override
     public void onProductChanged(String id) {
-        productData.setValue(id);
+        if (productData != null) {
+            productData.setValue(id);
+        }
     }
 
     public MutableLiveData<String> getProductData() {

@@ -16,7 +16,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.arch.core.internal.SafeIterableMap;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api.FollowMerchantListRequest;
@@ -30,7 +32,9 @@ import com.qualedex.application.K3Application;
 import com.qualedex.application.StubServerTest;
 import com.qualedex.application.model.User;
 import com.qualedex.application.store.UserManager;
+import com.qualedex.application.ui.K3UIKit;
 import com.qualedex.application.ui.MainActivity;
+import com.qualedex.application.ui.base.BaseFragment;
 import com.qualedex.application.ui.browser.MyBrowseProductListActivity;
 import com.qualedex.application.ui.browser.adapter.CountSectionAdapter;
 import com.qualedex.application.ui.follow.MyFollowMerchantListActivity;
@@ -39,6 +43,7 @@ import com.qualedex.application.ui.login.LoginFragment;
 import com.qualedex.application.ui.setting.SettingActivity;
 import com.qualedex.application.ui.user.BindMobile1Activity;
 import com.qualedex.application.ui.viewmodel.FollowManager;
+import com.qualedex.application.ui.viewmodel.UserViewModel;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Test;
@@ -51,6 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 import cn.k3.bao66.R;
 import dialog.ActionDialog;
@@ -191,6 +197,35 @@ public class PersonalCentreTest extends StubServerTest {
         FollowManager.getInstance().notifyUserInfoUpdated(users().getUser());
         waitFor("reload", () -> dialogsWith(documentsNeeded) > alerts);
         assertEquals(1, dialogsWith(tip));
+    }
+
+    @Test
+    public void closedMainScreenLeavesNoLoginObserverBehind() throws Exception {
+        LiveData<Object> loginState = K3UIKit.getViewModel(UserViewModel.class).getLoginStateData();
+        int before = observers(loginState);
+        org.robolectric.android.controller.ActivityController<MainActivity> screen =
+                Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("index", 4)).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(observers(loginState) > before);
+        screen.destroy();
+        assertEquals(before, observers(loginState));
+    }
+
+    private static int observers(LiveData<?> data) throws Exception {
+        Field observers = LiveData.class.getDeclaredField("mObservers");
+        observers.setAccessible(true);
+        return ((SafeIterableMap<?, ?>) observers.get(data)).size();
+    }
+
+    @Test
+    public void cancelledCameraRequestOpensNoScanner() {
+        BaseFragment mj = (BaseFragment) openMe("seller01");
+        mj.startQrScan();
+        // The system cancels the request: empty results.
+        mj.onRequestPermissionsResult(291, new String[0], new int[0]);
+        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
+            assertFalse(i.getComponent() != null && i.getComponent().getClassName().endsWith("QRCodeScanActivity"));
+        }
     }
 
     @Test

@@ -40,4 +40,16 @@ public class FollowManagerTest {
         assertEquals(0, K3Application.getInstance().getFollowCache().getFollowStatus("p9"));
         assertEquals("", changed.get(changed.size() - 1));
     }
+
+    @Test
+    public void aFollowChangeBeforeAnyoneObservesPassesQuietly() {
+        ProductViewModel model = new ProductViewModel();
+        try {
+            FollowManager.getInstance().notifyFollowChanged("p8", 1);
+            assertEquals(1, K3Application.getInstance().getFollowCache().getFollowStatus("p8"));
+        } finally {
+            FollowManager.getInstance().removeProductChangeListener(model);
+            FollowManager.getInstance().removeUserStateListener(model);
+        }
+    }
 }
