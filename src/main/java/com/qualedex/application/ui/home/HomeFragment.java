@@ -313,18 +313,14 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
     }
 
     private void followProduct(Product product) {
-        // Sends -1 to unfollow a followed product and 1 to follow it. The local flag flips only
-        // after the server accepts, so a failure leaves it unchanged.
+        // Sends -1 to unfollow a followed product and 1 to follow it. The local flag takes the sent
+        // state only after the server accepts, so a failure leaves it unchanged.
         int follow = product.isFollow() ? -1 : 1;
         HttpRequest<String> request = new FollowProductRequest(product.getId(), follow);
         request.setCallback(new RequestCallback<String>() {
             @Override
             public void onSuccess(String data) {
-                if (product.isFollow()) {
-                    product.setFollow(false);
-                } else {
-                    product.setFollow(true);
-                }
+                product.setFollow(follow == 1);
                 // Tells the shared follow state which product changed. The ViewModel observer
                 // below then redraws the list.
                 FollowManager.getInstance().notifyFollowChanged(product.getId(), follow);
@@ -527,7 +523,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                     @Override
                     public void onADClosed(NativeExpressADView adView) {
                         AppLogger.log(tag, "广告渲染关闭");
-                        nativeAdView.destroy();
+                        destroyNativeAd();
                     }
 
                     @Override
@@ -553,9 +549,11 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                     @Override
                     public void onRenderSuccess(NativeExpressADView adView) {
                         AppLogger.log(tag, "广告渲染成功");
-                        // The native ad slot is put first only if banners are already shown. If
-                        // they arrive later, loadBanners adds the slot itself.
-                        if (bannerAdapter.adverts != null && bannerAdapter.adverts.size() > 0) {
+                        // The native ad slot is put first only if banners are already shown and
+                        // hold no slot yet (a page that shows the ad renders it again). If they
+                        // arrive later, loadBanners adds the slot itself.
+                        if (bannerAdapter.adverts != null && bannerAdapter.adverts.size() > 0
+                                && !TextUtils.isEmpty(bannerAdapter.adverts.get(0).getPicture())) {
                             bannerAdapter.adverts.add(0, new Advertisement());
                             bannerAdapter.notifyDataSetChanged();
                         }

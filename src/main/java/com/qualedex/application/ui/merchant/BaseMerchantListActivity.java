@@ -29,9 +29,9 @@ public abstract class BaseMerchantListActivity extends BaseListActivity<Merchant
     protected MerchantListAdapter adapter3;
 
     /**
-     * Sends -1 to unfollow or 1 to follow, based on the flag at tap time. The flag flips only
-     * after the server succeeds, so a failure leaves the row unchanged and shows the message. Two
-     * quick taps both send the same status because the flag has not changed yet.
+     * Sends -1 to unfollow or 1 to follow, based on the flag at tap time. The flag takes the sent
+     * state only after the server succeeds, so a failure leaves the row unchanged and shows the
+     * message. Two quick taps both send the same status because the flag has not changed yet.
      */
     private void toggleFollow(final Merchant merchant) {
         int status = merchant.isFollow() ? -1 : 1;
@@ -40,11 +40,7 @@ public abstract class BaseMerchantListActivity extends BaseListActivity<Merchant
 
             @Override
             public void onSuccess(String data) {
-                if (merchant.isFollow()) {
-                    merchant.setFollow(false);
-                } else {
-                    merchant.setFollow(true);
-                }
+                merchant.setFollow(status == 1);
                 // Redraws every row, since the merchant's position is not tracked here.
                 adapter.notifyDataSetChanged();
             }

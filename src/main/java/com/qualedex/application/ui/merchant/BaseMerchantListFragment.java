@@ -31,8 +31,8 @@ public abstract class BaseMerchantListFragment extends BaseListFragment<Merchant
     protected MerchantListAdapter adapter4;
 
     /**
-     * Same rule as the activity: -1 unfollows and 1 follows. The local flag flips only after a
-     * successful response, and a failure only shows the message.
+     * Same rule as the activity: -1 unfollows and 1 follows. The local flag takes the sent state
+     * only after a successful response, and a failure only shows the message.
      */
     private void toggleFollow(final Merchant merchant) {
         int status = merchant.isFollow() ? -1 : 1;
@@ -41,11 +41,7 @@ public abstract class BaseMerchantListFragment extends BaseListFragment<Merchant
 
             @Override
             public void onSuccess(String data) {
-                if (merchant.isFollow()) {
-                    merchant.setFollow(false);
-                } else {
-                    merchant.setFollow(true);
-                }
+                merchant.setFollow(status == 1);
                 // Redraws all rows because only the Merchant object is known, not its position.
                 adapter.notifyDataSetChanged();
             }

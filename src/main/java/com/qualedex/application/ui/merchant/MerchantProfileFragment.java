@@ -151,16 +151,17 @@ public class MerchantProfileFragment extends BaseBindingFragment<FragmentMerchan
             binding.ivMerchantTag4.setVisibility(View.VISIBLE);
         }
 
-        // Each former name row is shown only when its text is non-empty, and hidden otherwise.
-        if (!TextUtils.isEmpty(merchant.getHistory_title())) {
-            binding.tvOldPinpai.setText(merchant.getHistory_title());
+        // Each former name row is shown only when its text is non-empty, and hidden otherwise. The
+        // former brand goes under the brand and the former shop name under the shop name.
+        if (!TextUtils.isEmpty(merchant.getHistory_brand())) {
+            binding.tvOldPinpai.setText(merchant.getHistory_brand());
             binding.llOldPinpai.setVisibility(View.VISIBLE);
         } else {
             binding.llOldPinpai.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(merchant.getHistory_brand())) {
-            binding.tvOldShopname.setText(merchant.getHistory_brand());
+        if (!TextUtils.isEmpty(merchant.getHistory_title())) {
+            binding.tvOldShopname.setText(merchant.getHistory_title());
             binding.llOldShopname.setVisibility(View.VISIBLE);
         } else {
             binding.llOldShopname.setVisibility(View.GONE);

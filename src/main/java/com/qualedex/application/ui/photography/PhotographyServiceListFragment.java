@@ -57,13 +57,19 @@ public class PhotographyServiceListFragment extends BaseListFragment<Photography
             @Override
             public void onContactPhone() {
                 // photography is set only by loadPhotography's success callback. Until that
-                // happens, photography is null when these contact actions run.
+                // happens, these contact actions have nothing to copy.
+                if (photography == null) {
+                    return;
+                }
                 showToastRes(R.string.copy_to_clip);
                 DensityUtil.copyToClipboard(photography.getPhone());
             }
 
             @Override
             public void onContactQQ() {
+                if (photography == null) {
+                    return;
+                }
                 showToastRes(R.string.copy_to_clip);
                 DensityUtil.copyToClipboard(photography.getQq());
             }

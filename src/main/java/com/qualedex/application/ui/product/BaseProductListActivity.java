@@ -185,13 +185,9 @@ public abstract class BaseProductListActivity extends BaseListActivity<Product> 
 
             @Override
             public void onSuccess(String object) {
-                // The local flag changes only after the server succeeds. On failure it stays as it
-                // was and only a toast is shown.
-                if (product.isFollow()) {
-                    product.setFollow(false);
-                } else {
-                    product.setFollow(true);
-                }
+                // The local flag takes the sent state only after the server succeeds. On failure it
+                // stays as it was and only a toast is shown.
+                product.setFollow(action == 1);
                 // Other listeners are told about the change by product id.
                 FollowManager.getInstance().notifyFollowChanged(product.getId(), action);
             }

@@ -115,12 +115,9 @@ public abstract class BaseProductListFragment extends BaseListFragment<Product> 
 
             @Override
             public void onSuccess(String object) {
-                // The flag flips only on success, so a failed request leaves the row unchanged.
-                if (product.isFollow()) {
-                    product.setFollow(false);
-                } else {
-                    product.setFollow(true);
-                }
+                // The flag takes the sent state only on success, so a failed request leaves the row
+                // unchanged.
+                product.setFollow(action == 1);
                 FollowManager.getInstance().notifyFollowChanged(product.getId(), action);
             }
 

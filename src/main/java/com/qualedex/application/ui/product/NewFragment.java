@@ -194,15 +194,15 @@ public class NewFragment extends BaseProductListFragment {
         request.setCallback(new RequestCallback<Group<ProductCategory>>() {
             @Override
             public void onSuccess(Group<ProductCategory> object) {
-                // Caches the categories app-wide before rebuilding the tabs. On failure nothing
-                // happens and the tabs stay unbuilt.
+                // Caches the categories app-wide before rebuilding the tabs. On failure the message
+                // shows and the tabs stay unbuilt; the list itself loads on resume.
                 K3Application.getInstance().getDataManager().setCategoryList(object.getList());
                 bindCategoryTabs();
             }
 
             @Override
             public void onFailure(int code, String error_msg) {
-
+                showSafeToast(error_msg);
             }
         });
         request.execute(this);

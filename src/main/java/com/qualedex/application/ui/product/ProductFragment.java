@@ -188,14 +188,14 @@ public class ProductFragment extends BaseProductListFragment {
             @Override
             public void onSuccess(Group<ProductCategory> object) {
                 // The categories are cached in the data manager, so other screens can reuse them.
-                // On failure nothing happens and there is no retry.
+                // On failure the message shows; the list itself loads on resume.
                 K3Application.getInstance().getDataManager().setCategoryList(object.getList());
                 bindCategoryTabs();
             }
 
             @Override
             public void onFailure(int code, String error_msg) {
-
+                showSafeToast(error_msg);
             }
         });
         request.execute(this);

@@ -174,6 +174,10 @@ public class SearchCameraFragment extends BasePickImageFragment<ActivityCameraSe
                             });
                         } catch (IOException e) {
                             e.printStackTrace();
+                            DensityUtil.runOnUiThread(() -> {
+                                dismissLoading();
+                                showSafeToast("图片保存失败");
+                            });
                         }
                     }
                 });

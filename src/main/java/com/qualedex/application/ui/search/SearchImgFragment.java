@@ -272,6 +272,8 @@ public class SearchImgFragment extends BaseProductListFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showPanel();
+                    onLoadError("上传失败");
                 }
             }
 
@@ -313,6 +315,8 @@ public class SearchImgFragment extends BaseProductListFragment {
                     BitmapFileUtils.compressToFile(new File(imgPath), 480, 800, Bitmap.CompressFormat.JPEG, 70, outputPath);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // Without a compressed copy the picked image itself is uploaded.
+                    outputPath = imgPath;
                 }
 
                 // An effectively final copy is needed for capture by the inner Runnable.
@@ -331,6 +335,12 @@ public class SearchImgFragment extends BaseProductListFragment {
     protected void requestData(final int page) {
         HttpRequest<Group<Product>> httpRequest = new ImageSearchRequest(imgUrl, sortType, page);
         httpRequest.setCallback(new RequestCallback<Group<Product>>() {
+            /**
+             * Set once an error body has been shown. A failure without one (no answer, or a body
+             * that is not JSON) shows msg in onFailure.
+             */
+            private boolean bodyShown;
+
             @Override
             public void onSuccess(Group<Product> data) {
                 // Only the first successful page swaps the loading view for the filled hover
@@ -344,6 +354,10 @@ public class SearchImgFragment extends BaseProductListFragment {
 
             @Override
             public void onFailure(int statusCode, String msg) {
+                if (!bodyShown) {
+                    onLoadError(msg);
+                    showPanel();
+                }
             }
 
             // The error body is JSON with "code", "msg" and "data". Any other code shows "msg" as
@@ -381,6 +395,7 @@ public class SearchImgFragment extends BaseProductListFragment {
                         loadingView.setVisibility(View.GONE);
                         hoverView.changeState(ViewState.FILL);
                     }
+                    bodyShown = true;
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -118,6 +118,16 @@ public class MerchantScreensTest extends StubServerTest {
     }
 
     @Test
+    public void profileShowsEachFormerNameUnderTheCurrentOne() {
+        MerchantDetailActivity detail = openDetail("1001");
+        Fragment profile = page(detail, 4);
+        TextView shopName = profile.getView().findViewById(R.id.tvShopname);
+        waitFor("profile", () -> shopName.getText().length() > 0);
+        assertEquals("花间女装", ((TextView) profile.getView().findViewById(R.id.tvOldShopname)).getText().toString());
+        assertEquals("花间", ((TextView) profile.getView().findViewById(R.id.tvOldPinpai)).getText().toString());
+    }
+
+    @Test
     public void contactAsksCaptchaThenShowsNumbersThenRateLimit() {
         MerchantDetailActivity detail = openDetail("1001");
         Fragment profile = page(detail, 4);

@@ -1,12 +1,15 @@
 package com.qualedex.application.ui.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -29,8 +32,10 @@ import com.qualedex.application.StubServerTest;
 import com.qualedex.application.model.Photography;
 import com.qualedex.application.model.Product;
 import com.qualedex.application.ui.base.BaseListFragment;
+import com.qualedex.application.ui.photography.PhotographyDetailActivity;
 import com.qualedex.application.ui.photography.PhotographyIntroFragment;
 import com.qualedex.application.ui.photography.PhotographyListActivity;
+import com.qualedex.application.ui.photography.PhotographyServiceListFragment;
 import com.qualedex.application.ui.product.ProductDetailActivity;
 import com.qualedex.application.ui.qrcode.QRCodeScanActivity;
 import com.qualedex.application.widget.hover.HoverView;
@@ -118,6 +123,16 @@ public class SearchScreensTest extends StubServerTest {
     }
 
     @Test
+    public void sortChangeWithTheServerGoneShowsTheFailure() throws Exception {
+        SearchCameraActivity camera = launch(SearchCameraActivity.class, new Intent());
+        albumSearch(camera);
+        SearchImgFragment fragment = imageSearch(camera, null);
+        server.stop();
+        click(camera, R.id.btn_price);
+        waitFor("failure shown", () -> findText(fragment.getView(), "网络连接失败，请稍后重试"));
+    }
+
+    @Test
     public void scannedProductCodeOpensThatProduct() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         PhotographyIntroFragment fragment = (PhotographyIntroFragment) PhotographyIntroFragment.newInstance("");
@@ -162,6 +177,26 @@ public class SearchScreensTest extends StubServerTest {
         ((ViewPager2) list.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         waitFor("district 一区", () -> photographers(list, 1).size() == 1);
         assertEquals("2001", ((Photography) photographers(list, 1).get(0)).getUid());
+    }
+
+    @Test
+    public void serviceTabContactWithoutThePhotographerCopiesNothing() throws Exception {
+        Navigator.startPhotographyDetailActivity(host(), "2001");
+        PhotographyDetailActivity detail = next(PhotographyDetailActivity.class);
+        ViewPager2 pager = detail.findViewById(R.id.viewPager);
+        waitFor("tabs", () -> pager.getAdapter() != null);
+        // The services tab's own request for the photographer fails.
+        server.stop();
+        pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment services = detail.getSupportFragmentManager().findFragmentByTag("f1");
+        waitFor("failed", () -> findText(services.getView(), "网络连接失败，请稍后重试"));
+        Field header = PhotographyServiceListFragment.class.getDeclaredField("layout");
+        header.setAccessible(true);
+        // The header's phone line.
+        ((ViewGroup) header.get(services)).getChildAt(1).performClick();
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertFalse(clipboard.hasPrimaryClip());
     }
 
     // ---- helpers

@@ -29,7 +29,8 @@ public class ImagesTextHeaderHolder extends HeaderFooterViewHolder<ImagesText> {
         WebView webView = (WebView) itemView;
         // Padding values are raw pixels, not dp.
         webView.setPadding(16, 0, 16, 0);
-        // The formatted HTML is passed as text/html with UTF-8 encoding.
-        webView.loadData(bodyHTML, "text/html", "UTF-8");
+        // The formatted HTML is passed as text/html with UTF-8 encoding; with a base URL the data is
+        // taken as it is, so "#", "%" and non-ASCII text stay.
+        webView.loadDataWithBaseURL(null, bodyHTML, "text/html", "UTF-8", null);
     }
 }
