@@ -93,7 +93,8 @@ public class NumberInputView extends AppCompatEditText implements TextWatcher {
         // Slots are laid out from x = 0 rightward and character i goes in slot i, so the direction
         // is pinned to LTR even in RTL locales.
         setLayoutDirection(LAYOUT_DIRECTION_LTR);
-        setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
+        // The stock background is cleared; the slot colour read above stays.
+        super.setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
         // Only keyboard mode lets a touch give focus. Otherwise onTouchEvent swallows every touch.
         if (mKeyboard) setFocusableInTouchMode(true);
     }
@@ -292,20 +293,26 @@ public class NumberInputView extends AppCompatEditText implements TextWatcher {
     @Override
     public void setBackgroundColor(int mBackgroundColor) {
         this.mBackgroundColor = mBackgroundColor;
+        mNormalBackgroundPaint.setColor(mBackgroundColor);
+        postInvalidate();
     }
 
     public void setBottomLineHeight(int mBottomLineHeight) {
         this.mBottomLineHeight = mBottomLineHeight;
+        mBottomSelectedPaint.setStrokeWidth(mBottomLineHeight);
+        mBottomNormalPaint.setStrokeWidth(mBottomLineHeight);
         postInvalidate();
     }
 
     public void setBottomNormalColor(@ColorRes int bottomNormalColor) {
         this.mBottomNormalColor = getColor(bottomNormalColor);
+        mBottomNormalPaint.setColor(mBottomNormalColor);
         postInvalidate();
     }
 
     public void setBottomSelectedColor(@ColorRes int bottomSelectedColor) {
         this.mBottomSelectedColor = getColor(bottomSelectedColor);
+        mBottomSelectedPaint.setColor(mBottomSelectedColor);
         postInvalidate();
     }
 
@@ -318,11 +325,14 @@ public class NumberInputView extends AppCompatEditText implements TextWatcher {
 
     public void setFigures(int mFigures) {
         this.mFigures = mFigures;
+        // The slot width depends on the count, so the view is measured again.
+        requestLayout();
         postInvalidate();
     }
 
     public void setInputMargin(int inputMargin) {
         mInputMargin = inputMargin;
+        requestLayout();
         postInvalidate();
     }
 
@@ -336,6 +346,7 @@ public class NumberInputView extends AppCompatEditText implements TextWatcher {
 
     public void setSelectedBackgroundColor(@ColorRes int selectedBackgroundColor) {
         this.mSelectedBackgroundColor = getColor(selectedBackgroundColor);
+        mSelectedBackgroundPaint.setColor(mSelectedBackgroundColor);
         postInvalidate();
     }
 

@@ -88,10 +88,11 @@ public class ProductImagesAdapter extends BaseRecyclerAdapter {
                         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     }
                     ViewGroup.LayoutParams params = imageView.getLayoutParams();
-                    int vwidth = imageView.getWidth() - imageView.getPaddingLeft() - imageView.getPaddingRight();
+                    // The view's width is itemSize (set before the load), even while it is not yet
+                    // laid out, as when the image comes from the memory cache during bind.
+                    int vwidth = itemSize - imageView.getPaddingLeft() - imageView.getPaddingRight();
                     // Scales the image to the view's content width. For example, a 1080px content
-                    // width and a 540x900 image give scale 2.0 and a height of 1800. A view not
-                    // yet laid out has width 0, which gives a height of 0.
+                    // width and a 540x900 image give scale 2.0 and a height of 1800.
                     final float scale = ((float) vwidth) / (float) resource.getIntrinsicWidth();
                     int heightT = Math.round(resource.getIntrinsicHeight() * scale);
                     params.height = heightT + imageView.getPaddingTop() + imageView.getPaddingBottom();

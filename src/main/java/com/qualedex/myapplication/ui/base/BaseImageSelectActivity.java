@@ -69,9 +69,10 @@ public abstract class BaseImageSelectActivity extends BasePermissionsActivity {
     /**
      * With cropping on, the cropper writes a 100:100 (square) JPEG of at most 480x480 to
      * outputPath and answers under 1532. Otherwise the image is compressed straight into
-     * outputPath.
+     * outputPath. Each image gets a new outputPath in the cache directory.
      */
     private void handleImageUri(Uri imageUri) {
+        outputPath = new File(getCacheDir(), "image_select_" + System.currentTimeMillis() + ".jpg").getPath();
         if (cropEnabled) {
             Intent intent = new Intent(this, ImageCropActivity.class);
             intent.putExtra("output", createOutputUri(outputPath));
@@ -92,8 +93,8 @@ public abstract class BaseImageSelectActivity extends BasePermissionsActivity {
     }
 
     /**
-     * Compresses off the main thread to fit 480 by 800 at JPEG quality 70. An IOException is only
-     * logged, so onImageSelected still receives outputPath.
+     * Compresses off the main thread to fit 480 by 800 at JPEG quality 70. After an IOException
+     * the progress closes and onImageSelected is not called, as no image was written.
      */
     private void compressImage(final String path) {
         ProgressTask.start(context, "", new TaskCallback<Integer>() {
@@ -102,19 +103,24 @@ public abstract class BaseImageSelectActivity extends BasePermissionsActivity {
                 ThreadUtils.runInBackground(new Runnable() {
                     @Override
                     public void run() {
+                        boolean written = true;
                         try {
                             ImageUtils.compress(new File(path), 480, 800,
                                     Bitmap.CompressFormat.JPEG, 70, outputPath);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            written = false;
                         }
+                        final boolean compressed = written;
                         // The progress is closed and the result reported on the main thread,
                         // because both touch the UI.
                         ThreadUtils.runOnMainThread(new Runnable() {
                             @Override
                             public void run() {
                                 emitter.emit(0);
-                                onImageSelected(outputPath);
+                                if (compressed) {
+                                    onImageSelected(outputPath);
+                                }
                             }
                         });
                     }

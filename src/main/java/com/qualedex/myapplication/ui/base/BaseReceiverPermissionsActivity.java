@@ -7,9 +7,12 @@ public abstract class BaseReceiverPermissionsActivity extends BaseReceiverActivi
     private int requestCode;
 
     /**
-     * An empty array counts as granted, since no entry is denied.
+     * An empty array is a cancelled request and counts as not granted.
      */
     private boolean allGranted(@NonNull int[] grantResults) {
+        if (grantResults.length == 0) {
+            return false;
+        }
         for (int result : grantResults) {
             if (result == PackageManager.PERMISSION_DENIED) {
                 return false;

@@ -410,7 +410,9 @@ public class ProductListNewActivity extends BaseActivity implements RecyclerView
         // All filters are flattened into one string for the request, together with the current
         // page and sort key.
         String districtStr = AppUtils.mapToString(filterParams);
-        ProductListRequest request = new ProductListRequest(2, getPage(), districtStr, sortKey);
+        // A page that arrives after paging moved elsewhere (a reset to page 1) is dropped.
+        final int requestedPage = getPage();
+        ProductListRequest request = new ProductListRequest(2, requestedPage, districtStr, sortKey);
         request.setCallback(new RequestCallback<Group<Product>>() {
             @Override
             public void onFailure(int i, String msg) {
@@ -419,7 +421,9 @@ public class ProductListNewActivity extends BaseActivity implements RecyclerView
 
             @Override
             public void onSuccess(Group<Product> g) {
-                onDataLoaded(g.getList(), g.getTotalSize());
+                if (requestedPage == getPage()) {
+                    onDataLoaded(g.getList(), g.getTotalSize());
+                }
             }
         });
         request.execute(this);

@@ -91,6 +91,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener{
 
         final Platform platform = ShareSDK.getPlatform(platformName);
         if (platform == null) {
+            dismissLoading();
             showSafeToast("未安装SDK");
             return;
         }
