@@ -184,7 +184,10 @@ public abstract class BaseActivity extends LaraActivity {
         } else {
             mPermissionCheckCallback = callback;
             // The tips dialog is shown next to the system prompt to explain the request. It is
-            // dismissed when the result arrives.
+            // dismissed when the result arrives, or when a newer request replaces it.
+            if (mPermissionTipsDialog != null && mPermissionTipsDialog.isShowing()) {
+                mPermissionTipsDialog.dismiss();
+            }
             mPermissionTipsDialog = DialogUtils.createTipsDialog(getActivity(),
                     getString(titleId), getString(messageId));
             mPermissionTipsDialog.show();
