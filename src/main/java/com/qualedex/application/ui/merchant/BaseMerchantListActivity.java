@@ -84,7 +84,7 @@ public abstract class BaseMerchantListActivity extends BaseListActivity<Merchant
 
     @Override
     public void onItemChildClick(View view, int position) {
-        final Merchant item = (Merchant) adapter.getItem(position);
+        final Merchant item = adapter.getItem(position);
         switch (view.getId()) {
             case R.id.btn_follow:
                 // Following needs a logged-in user. Otherwise the login screen opens and the tap

@@ -90,7 +90,7 @@ public abstract class BaseMerchantListFragment extends BaseListFragment<Merchant
 
     @Override
     public void onItemChildClick(View view, int position) {
-        final Merchant item = (Merchant) adapter.getItem(position);
+        final Merchant item = adapter.getItem(position);
         switch (view.getId()) {
             case R.id.btn_follow:
                 if (K3Application.getInstance().getUserManager().isLogin()) {
@@ -130,7 +130,7 @@ public abstract class BaseMerchantListFragment extends BaseListFragment<Merchant
     @Override
     public void onItemClick(View view, int position) {
         com.qualedex.application.util.Analytics.onEventValue(getActivity(), "entershop", "list");
-        final Merchant item = (Merchant) adapter.getItem(position);
+        final Merchant item = adapter.getItem(position);
         Navigator.toMerchantDetail(getActivity(), item);
     }
 }

@@ -70,16 +70,16 @@ public class PhotographyServiceActivity extends BaseActivity {
         setContentView(R.layout.activity_photography_service);
         initActionBar();
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.setWebViewClient(webViewClient);
         webView.setWebChromeClient(chromeClient);
         configureWebView(webView);
 
-        avatarView = (CircleImageView) findViewById(R.id.iv_logo_circle);
-        serviceNameView = (TextView) findViewById(R.id.tv_service_name);
-        moneyView = (TextView) findViewById(R.id.tv_service_money);
+        avatarView = findViewById(R.id.iv_logo_circle);
+        serviceNameView = findViewById(R.id.tv_service_name);
+        moneyView = findViewById(R.id.tv_service_money);
 
         findViewById(R.id.iv_contact_phone).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -45,7 +45,7 @@ public class ProductPublishWechatMomentsAdapter extends BaseRecyclerAdapter<Stri
 
     @Override
     protected void onBindItemViewData(RecyclerViewHolder holder, String imageUrl) {
-        ImageView imgView = (ImageView) holder.getView(R.id.iv_img);
+        ImageView imgView = holder.getView(R.id.iv_img);
         imgView.setLayoutParams(new RelativeLayout.LayoutParams(itemSize, itemSize));
         holder.setImageUrl(R.id.iv_img, imageUrl, R.mipmap.global_default);
 
@@ -63,7 +63,7 @@ public class ProductPublishWechatMomentsAdapter extends BaseRecyclerAdapter<Stri
      * removes the entry.
      */
     public void toggleChecked(View view, int position) {
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_checked);
+        ImageView imageView = view.findViewById(R.id.iv_checked);
         if (checkedItems.containsKey(position)) {
             checkedItems.remove(position);
             imageView.setImageResource(R.mipmap.r4);

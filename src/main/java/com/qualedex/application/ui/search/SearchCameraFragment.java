@@ -71,10 +71,10 @@ public class SearchCameraFragment extends BasePickImageFragment<ActivityCameraSe
 
     @Override
     protected void initLoad() {
-        titleView = (TextView) findViewById(R.id.actionbar_title);
+        titleView = findViewById(R.id.actionbar_title);
         titleView.setText("拍照识别");
 
-        backButton = (ImageButton) findViewById(R.id.actionbar_left_img);
+        backButton = findViewById(R.id.actionbar_left_img);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -86,7 +86,7 @@ public class SearchCameraFragment extends BasePickImageFragment<ActivityCameraSe
             }
         });
 
-        albumButton = (TextView) findViewById(R.id.actionbar_right_btn);
+        albumButton = findViewById(R.id.actionbar_right_btn);
         albumButton.setText("相册");
         albumButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class SearchCameraFragment extends BasePickImageFragment<ActivityCameraSe
             }
         });
 
-        cameraView = (CameraView) findViewById(R.id.camera);
+        cameraView = findViewById(R.id.camera);
         // The camera is opened and closed with this fragment's lifecycle, so onPause and onResume
         // add nothing themselves.
         cameraView.setLifecycleOwner(this);
@@ -105,7 +105,7 @@ public class SearchCameraFragment extends BasePickImageFragment<ActivityCameraSe
         findViewById(R.id.switch_camera).setOnClickListener(this);
         findViewById(R.id.aspect_ratio).setOnClickListener(this);
 
-        flashButton = (ImageButton) findViewById(R.id.take_flash);
+        flashButton = findViewById(R.id.take_flash);
         // The icon starts on the first entry, matching flashIndex 0.
         flashButton.setImageResource(flashIcons[0]);
         flashButton.setOnClickListener(new View.OnClickListener() {
@@ -121,7 +121,7 @@ public class SearchCameraFragment extends BasePickImageFragment<ActivityCameraSe
             }
         });
 
-        takePictureButton = (ImageButton) findViewById(R.id.take_picture);
+        takePictureButton = findViewById(R.id.take_picture);
         takePictureButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

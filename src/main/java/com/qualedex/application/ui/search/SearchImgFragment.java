@@ -90,8 +90,8 @@ public class SearchImgFragment extends BaseProductListFragment {
     protected void initLoad() {
         super.initLoad();
 
-        imageView = (ImageView) findViewById(R.id.imageView);
-        headImageView = (ImageView) findViewById(R.id.iv_headimg);
+        imageView = findViewById(R.id.imageView);
+        headImageView = findViewById(R.id.iv_headimg);
 
         loadingView = findViewById(R.id.ll_loading);
         cancelButton = findViewById(R.id.btn_cancel);
@@ -104,8 +104,8 @@ public class SearchImgFragment extends BaseProductListFragment {
             }
         });
 
-        hoverView = (HoverView) findViewById(R.id.hv);
-        closeButton = (ImageView) findViewById(R.id.btn_close);
+        hoverView = findViewById(R.id.hv);
+        closeButton = findViewById(R.id.btn_close);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -123,7 +123,7 @@ public class SearchImgFragment extends BaseProductListFragment {
             }
         });
 
-        priceButton = (TextView) findViewById(R.id.btn_price);
+        priceButton = findViewById(R.id.btn_price);
         priceButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -148,7 +148,7 @@ public class SearchImgFragment extends BaseProductListFragment {
             }
         });
 
-        popularityButton = (TextView) findViewById(R.id.btn_popularity);
+        popularityButton = findViewById(R.id.btn_popularity);
         popularityButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -171,7 +171,7 @@ public class SearchImgFragment extends BaseProductListFragment {
             }
         });
 
-        colligateButton = (TextView) findViewById(R.id.btn_colligate);
+        colligateButton = findViewById(R.id.btn_colligate);
         colligateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

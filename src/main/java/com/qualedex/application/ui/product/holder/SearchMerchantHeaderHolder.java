@@ -46,11 +46,11 @@ public class SearchMerchantHeaderHolder extends HeaderFooterViewHolder<MerchantI
 
         setImageUrl(R.id.iv_merchant_logo, merchant.getAvatar(), R.mipmap.global_default);
 
-        ImageView shopLevelImageView = (ImageView) getView(R.id.rb_merchant_level);
+        ImageView shopLevelImageView = getView(R.id.rb_merchant_level);
         ImageLoader.load(context, shopLevelImageView, merchant.getLevel_pic());
         setText(R.id.tv_merchant_name, merchant.getTitle());
 
-        TagCloudView tagCloudView = (TagCloudView) getView(R.id.tg_list);
+        TagCloudView tagCloudView = getView(R.id.tg_list);
         tagCloudView.setMerchantTagList(AccountNavigator.getMerchantTags(merchant, false, false));
 
         // 商家地址信息显示
