@@ -2,7 +2,6 @@ package com.qualedex.application.ui.merchant;
 
 import api.ProductListRequest;
 
-import android.os.BaseBundle;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -58,7 +57,7 @@ public class MerchantProductListFragment extends BaseProductListFragment {
     @Override
     protected void initData() {
         // With no arguments, merchantId and categoryId stay null.
-        BaseBundle arguments = getArguments();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             merchantId = arguments.getString("id");
             categoryId = arguments.getString("category_id");

@@ -14,7 +14,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
@@ -82,7 +81,7 @@ public class ProductImagesAdapter extends BaseRecyclerAdapter<String> {
             // Square placeholder of screen width until the real aspect ratio is known.
             params.width = params.height = imageSize;
 
-            BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
+            RequestOptions requestOptions = new RequestOptions();
             requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
             requestOptions.placeholder(R.mipmap.global_default);
             requestOptions.error(R.mipmap.global_default);

@@ -5,7 +5,6 @@ import api.ImageSearchRequest;
 import a5.ImageUploadRequest;
 
 import android.graphics.Bitmap;
-import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -383,8 +382,7 @@ public class SearchImgFragment extends BaseProductListFragment {
                             }
                         });
                         spanUtils.append("订购使用");
-                        SpannableStringBuilder spannable = spanUtils.create();
-                        onLoadFailed(spannable);
+                        onLoadFailed(spanUtils.create());
                     } else {
                         onLoadError(message);
                     }

@@ -15,7 +15,6 @@ import com.qualedex.component.widget.recyclerview.RecyclerViewAdapter;
 import com.qualedex.component.widget.recyclerview.RecyclerViewHolder;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -47,8 +46,7 @@ public class FastPublishShopAdapter extends BaseRecyclerAdapter<Shop> {
             return accountsJson;
         }
 
-        Collection<String> keySet = accountsByType.keySet();
-        Iterator<String> iterator = keySet.iterator();
+        Iterator<String> iterator = accountsByType.keySet().iterator();
         // Output order follows HashMap iteration, so the order of types is not fixed. Example: a:
         // [sid 5, sid 7], b: [] produces [{"type":"a","sids":[5,7]}].
         while (iterator.hasNext()) {
@@ -81,8 +79,7 @@ public class FastPublishShopAdapter extends BaseRecyclerAdapter<Shop> {
             return false;
         }
 
-        Collection<String> keySet = accountsByType.keySet();
-        Iterator<String> iterator = keySet.iterator();
+        Iterator<String> iterator = accountsByType.keySet().iterator();
         while (iterator.hasNext()) {
             String type = iterator.next();
             List<Shop.AccountItem> list = accountsByType.get(type);
