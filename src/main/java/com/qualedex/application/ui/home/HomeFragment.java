@@ -683,9 +683,9 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
         bannerBinding.rootLayout.setLayoutParams(new LinearLayout.LayoutParams(bannerWidth, bannerHeight));
         bannerAdapter = new BannerAdapter(getActivity());
         bannerPager = bannerBinding.ultraPagerView;
-        bannerPager.setOrientation(1);
+        bannerPager.setOrientation(UltraPagerView.HORIZONTAL);
         bannerPager.setAdapter(bannerAdapter);
-        bannerPager.initIndicator().setOrientation(1)
+        bannerPager.initIndicator().setOrientation(UltraPagerView.HORIZONTAL)
                 .setFocusColor(Color.GRAY)
                 .setNormalColor(Color.WHITE)
                 .setIndicatorPadding(12)
@@ -696,7 +696,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
         bannerPager.setInfiniteLoop(true);
         // Auto-scroll runs every 5000 ms. It is stopped in onPause and restarted in onResume.
         bannerPager.setAutoScroll(5000);
-        bannerPager.setOrientation(1);
+        bannerPager.setOrientation(UltraPagerView.HORIZONTAL);
         bannerPager.setItemRatio(2.7f);
         bannerPager.setRatio(2.7f);
         bannerPager.setScrollTime(2000);
@@ -974,7 +974,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                         Navigator.toRedirect(getActivity(), advertisement.getRedirect_type(), advertisement.getRedirect_value(), advertisement.getUrl());
                     }
                 });
-                imageLayout.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
+                imageLayout.addView(imageView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 ImageLoader.load(context, imageView, adImageURL);
             }
 

@@ -136,7 +136,7 @@ public class MerchantFragment extends BaseMerchantListFragment {
                 // Tag 1 is area, 2 is sort and 3 is supplier type. Every change ends in
                 // refreshList.
                 switch (tag) {
-                    case 1:
+                    case MerchantListFilterToolbar.TYPE_AREA:
                         if (item != null && !TextUtils.isEmpty(item.getKey())) {
                             Analytics.onEventValue(getActivity(), "seller_area", item.getName());
                             // Area is stored as "key:name", e.g. key "12" and name "A" give
@@ -146,13 +146,13 @@ public class MerchantFragment extends BaseMerchantListFragment {
                             queryParams.remove("district");
                         }
                         break;
-                    case 2:
+                    case MerchantListFilterToolbar.TYPE_SORT:
                         // Unlike the area case, item is dereferenced without a null check, so sort
                         // and type selections must deliver a non-null item.
                         Analytics.onEventValue(getActivity(), "seller_sort", item.getKey());
                         sortKey = item.getKey();
                         break;
-                    case 3:
+                    case MerchantListFilterToolbar.TYPE_CATEGORY:
                         Analytics.onEventValue(getActivity(), "seller_attribute_screen", item.getKey());
                         // supplier_type is only ever overwritten, never removed, once a type has
                         // been chosen.

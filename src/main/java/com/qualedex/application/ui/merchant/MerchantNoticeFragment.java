@@ -4,6 +4,8 @@ import api.NoticeListRequest;
 
 import android.os.Bundle;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.qualedex.application.model.Notice;
 import com.qualedex.application.model.NoticeGroup;
 import com.qualedex.application.ui.base.BaseListFragment;
@@ -46,7 +48,7 @@ public class MerchantNoticeFragment extends BaseListFragment<Notice> {
         super.initLoad();
         // Adds an item decoration between notices, then 15dp of side padding converted to pixels
         // so it scales with screen density.
-        recyclerView.addItemDecoration(new LinearItemDecoration(getActivity(), 1, 10, 0, false));
+        recyclerView.addItemDecoration(new LinearItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, 10, 0, false));
 
         int padding = DensityUtil.dp2px(15);
         recyclerView.setPadding(padding, 0, padding, 0);

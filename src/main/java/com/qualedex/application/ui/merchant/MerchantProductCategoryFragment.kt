@@ -59,7 +59,7 @@ class MerchantProductCategoryFragment : BaseBindingFragment<FragmentRecyclerview
         binding.recyclerView.addItemDecoration(
             LinearItemDecoration(
                 requireContext(),
-                1,
+                LinearLayoutManager.VERTICAL,
                 10,
                 0,
                 false

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.k3.bao66.R;
 
@@ -81,7 +82,7 @@ public class PhotographyListFragment extends BaseListFragment<Photography> {
         // recyclerView.
         int df8 = DensityUtil.dp2px(5f);
         recyclerView.setPadding(df8, 0, df8, 0);
-        recyclerView.addItemDecoration(new LinearItemDecoration(getActivity(), 1, 10, 0, true));
+        recyclerView.addItemDecoration(new LinearItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, 10, 0, true));
     }
 
     @Override

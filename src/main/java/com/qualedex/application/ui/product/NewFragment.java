@@ -165,11 +165,11 @@ public class NewFragment extends BaseProductListFragment {
                 switch (filterType) {
                     // Type 2 is sort. keyValue must be non-null here, and its key is stored as the
                     // sort order.
-                    case 2:
+                    case ProductListFilterToolbar.FILTER_SORT:
                         Analytics.onEventValue(getActivity(), "goods sort", keyValue.getKey());
                         sortOrder = keyValue.getKey();
                         break;
-                    case 1:
+                    case ProductListFilterToolbar.FILTER_DISTRICT:
                         // Type 1 is district, stored as "key:name"; key "a" with name "b" gives
                         // "a:b". A null keyValue or an empty key clears the district.
                         if (keyValue != null && !TextUtils.isEmpty(keyValue.getKey())) {

@@ -158,11 +158,11 @@ public class ProductFragment extends BaseProductListFragment {
             public void onFilterChanged(int filterType, KeyValue keyValue) {
                 switch (filterType) {
                     // Sort: keyValue must be non-null here, and its key becomes the sort order.
-                    case 2:
+                    case ProductListFilterToolbar.FILTER_SORT:
                         Analytics.onEventValue(getActivity(), "goods sort", keyValue.getKey());
                         sortOrder = keyValue.getKey();
                         break;
-                    case 1:
+                    case ProductListFilterToolbar.FILTER_DISTRICT:
                         // District is sent as "key:name". A null keyValue or an empty key removes
                         // the filter.
                         if (keyValue != null && !TextUtils.isEmpty(keyValue.getKey())) {

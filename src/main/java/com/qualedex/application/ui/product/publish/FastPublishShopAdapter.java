@@ -156,7 +156,7 @@ public class FastPublishShopAdapter extends BaseRecyclerAdapter<Shop> {
             RecyclerView recyclerView = holder.getView(R.id.recyclerView);
             // A recycled row keeps its decoration, so it is added only once.
             if (recyclerView.getItemDecorationCount() == 0) {
-                recyclerView.addItemDecoration(new LinearItemDecoration(mContext, 1, 12));
+                recyclerView.addItemDecoration(new LinearItemDecoration(mContext, LinearLayoutManager.VERTICAL, 12));
             }
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             recyclerView.setAdapter(adapter);
