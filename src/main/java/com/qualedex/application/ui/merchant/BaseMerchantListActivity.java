@@ -26,7 +26,7 @@ import http.RequestCallback;
  */
 public abstract class BaseMerchantListActivity extends BaseListActivity<Merchant> {
 
-    protected MerchantListAdapter adapter3;
+    protected MerchantListAdapter merchantAdapter;
 
     /**
      * Sends -1 to unfollow or 1 to follow, based on the flag at tap time. The flag takes the sent
@@ -66,8 +66,8 @@ public abstract class BaseMerchantListActivity extends BaseListActivity<Merchant
 
     @Override
     protected RecyclerViewAdapter<Merchant> createAdapter() {
-        adapter3 = new MerchantListAdapter(this);
-        return adapter3;
+        merchantAdapter = new MerchantListAdapter(this);
+        return merchantAdapter;
     }
 
     @Override

@@ -28,7 +28,7 @@ import http.RequestCallback;
  */
 public abstract class BaseMerchantListFragment extends BaseListFragment<Merchant> {
 
-    protected MerchantListAdapter adapter4;
+    protected MerchantListAdapter merchantAdapter;
 
     /**
      * Same rule as the activity: -1 unfollows and 1 follows. The local flag takes the sent state
@@ -67,8 +67,8 @@ public abstract class BaseMerchantListFragment extends BaseListFragment<Merchant
 
     @Override
     protected RecyclerViewAdapter<Merchant> createAdapter() {
-        adapter4 = new MerchantListAdapter(getActivity());
-        return adapter4;
+        merchantAdapter = new MerchantListAdapter(getActivity());
+        return merchantAdapter;
     }
 
     @Override

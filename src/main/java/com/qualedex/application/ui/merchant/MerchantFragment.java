@@ -168,7 +168,7 @@ public class MerchantFragment extends BaseMerchantListFragment {
             public void onChanged(boolean showFilter) {
                 // Toggling the details shows or hides the rows' stats and new products; it does
                 // not reload data.
-                adapter4.setShowDetails(showFilter);
+                merchantAdapter.setShowDetails(showFilter);
                 MerchantFragment.this.adapter.notifyDataSetChanged();
             }
         });
