@@ -80,8 +80,8 @@ public class PhotographyListFragment extends BaseListFragment<Photography> {
         super.initLoad();
         // Horizontal padding of 5dp on the list, applied after the base class has set up
         // recyclerView.
-        int df8 = DensityUtil.dp2px(5f);
-        recyclerView.setPadding(df8, 0, df8, 0);
+        int padding = DensityUtil.dp2px(5f);
+        recyclerView.setPadding(padding, 0, padding, 0);
         recyclerView.addItemDecoration(new LinearItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, 10, 0, true));
     }
 

@@ -112,8 +112,8 @@ public class PhotographyServiceListFragment extends BaseListFragment<Photography
     @Override
     protected void initLoad() {
         super.initLoad();
-        int df8 = DensityUtil.dp2px(8f);
-        recyclerView.setPadding(df8, 0, df8, 0);
+        int padding = DensityUtil.dp2px(8f);
+        recyclerView.setPadding(padding, 0, padding, 0);
         // The column count of 2 here must match the span count in createLayoutManager and the
         // division by 2 in the adapter's itemSize.
         recyclerView.addItemDecoration(new GridItemDecoration(getActivity(), 2, 8, 1, 0, true));

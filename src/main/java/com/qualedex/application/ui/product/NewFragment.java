@@ -232,15 +232,15 @@ public class NewFragment extends BaseProductListFragment {
         categories = K3Application.getInstance().getDataManager().getCategoryList();
         if (categories != null) {
             int size = categories.size();
-            List<String> mTitles = new ArrayList<>();
+            List<String> titles = new ArrayList<>();
             // This first entry shifts every category by one. It must stay in step with the
             // position - 1 lookup in the tab listener.
-            mTitles.add("全部");
+            titles.add("全部");
             for (int i = 0; i < size; i++) {
-                mTitles.add(categories.get(i).getDisplay_name());
+                titles.add(categories.get(i).getDisplay_name());
             }
             tabOptionToolbar.setSelected(0);
-            tabOptionToolbar.setStrings(mTitles);
+            tabOptionToolbar.setStrings(titles);
             // The first page loads only after the tabs exist.
             loadInitialData();
         } else {

@@ -225,14 +225,14 @@ public class ProductFragment extends BaseProductListFragment {
         categories = K3Application.getInstance().getDataManager().getCategoryList();
         if (categories != null) {
             int size = categories.size();
-            List<String> mTitles = new ArrayList<>();
+            List<String> titles = new ArrayList<>();
             // The extra first tab is why the click handler subtracts one.
-            mTitles.add("全部");
+            titles.add("全部");
             for (int i = 0; i < size; i++) {
-                mTitles.add(categories.get(i).getDisplay_name());
+                titles.add(categories.get(i).getDisplay_name());
             }
             tabOptionToolbar.setSelected(0);
-            tabOptionToolbar.setStrings(mTitles);
+            tabOptionToolbar.setStrings(titles);
             // Loading starts only once the tabs are built.
             loadInitialData();
         } else {
