@@ -845,10 +845,10 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
         productViewModel = K3UIKit.getViewModel(ProductViewModel.class);
         productViewModel.getProductData().observe(this, new Observer<Object>() {
             @Override
-            public void onChanged(Object obj) {
+            public void onChanged(Object value) {
                 // Any non-null change redraws the whole list, so follow state changed on other
                 // screens shows up here.
-                if (obj != null && productAdapter != null) {
+                if (value != null && productAdapter != null) {
                     productAdapter.notifyDataSetChanged();
                 }
             }

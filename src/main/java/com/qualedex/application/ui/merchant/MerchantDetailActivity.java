@@ -154,9 +154,9 @@ public class MerchantDetailActivity extends BaseActivity {
         HttpRequest<Merchant> request = new MerchantDetailRequest(merchant.getUid());
         request.setCallback(new RequestCallback<Merchant>() {
             @Override
-            public void onSuccess(Merchant obj) {
-                if (obj != null) {
-                    merchant = obj;
+            public void onSuccess(Merchant data) {
+                if (data != null) {
+                    merchant = data;
                     bindMerchant();
                 }
             }
@@ -176,8 +176,8 @@ public class MerchantDetailActivity extends BaseActivity {
         HttpRequest<NoticeGroup<Notice>> request = new NoticeListRequest(merchant.getUid(), 1);
         request.setCallback(new RequestCallback<NoticeGroup<Notice>>() {
             @Override
-            public void onSuccess(NoticeGroup<Notice> obj) {
-                List<Notice> list = obj == null ? null : obj.getList();
+            public void onSuccess(NoticeGroup<Notice> data) {
+                List<Notice> list = data == null ? null : data.getList();
                 binding.headerLayout.setNoticeData(list == null || list.isEmpty() ? null : list.get(0));
             }
 
@@ -192,8 +192,8 @@ public class MerchantDetailActivity extends BaseActivity {
         HttpRequest<List<KeyValue>> request = new MerchantCategoryRequest(merchant.getUid());
         request.setCallback(new RequestCallback<List<KeyValue>>() {
             @Override
-            public void onSuccess(List<KeyValue> obj) {
-                categories = obj == null ? new ArrayList<KeyValue>() : obj;
+            public void onSuccess(List<KeyValue> data) {
+                categories = data == null ? new ArrayList<KeyValue>() : data;
                 if (categoryFragment != null) {
                     categoryFragment.setCategories(categories);
                 }
@@ -218,7 +218,7 @@ public class MerchantDetailActivity extends BaseActivity {
         HttpRequest<String> request = new FollowRequest(merchant.getUid(), status);
         request.setCallback(new RequestCallback<String>() {
             @Override
-            public void onSuccess(String obj) {
+            public void onSuccess(String data) {
                 merchant.setFollow(status == 1);
                 bindMerchant();
                 showToast(status == 1 ? "关注成功" : "已取消关注");

@@ -59,14 +59,14 @@ public class MerchantNoticeFragment extends BaseListFragment<Notice> {
         HttpRequest request = new NoticeListRequest(merchantId, pageIndex);
         request.setCallback(new RequestCallback<NoticeGroup<Notice>>() {
             @Override
-            public void onSuccess(NoticeGroup<Notice> obj) {
+            public void onSuccess(NoticeGroup<Notice> data) {
                 // A null body ends the load as an empty page.
-                if (obj == null) {
+                if (data == null) {
                     onLoadSuccess(null, 0);
                     return;
                 }
 
-                onLoadSuccess(obj.getList(), obj.getPageTotal());
+                onLoadSuccess(data.getList(), data.getPageTotal());
             }
 
             @Override

@@ -99,8 +99,8 @@ public class MerchantProductListFragment extends BaseProductListFragment {
         HttpRequest request = new ProductListRequest(3, pageIndex, filters, filterKey, merchantId, null, 20);
         request.setCallback(new RequestCallback<Group<Product>>() {
             @Override
-            public void onSuccess(Group<Product> obj) {
-                onLoadSuccess(obj.getList(), obj.getTotalSize());
+            public void onSuccess(Group<Product> data) {
+                onLoadSuccess(data.getList(), data.getTotalSize());
             }
 
             @Override

@@ -52,10 +52,10 @@ public class MerchantProfileFragment extends BaseBindingFragment<FragmentMerchan
         HttpRequest request = new MerchantDetailRequest(merchantId);
         request.setCallback(new RequestCallback<Merchant>() {
             @Override
-            public void onSuccess(Merchant obj) {
-                if (obj == null) return;
+            public void onSuccess(Merchant data) {
+                if (data == null) return;
 
-                merchant = obj;
+                merchant = data;
                 bindViews();
             }
 
@@ -86,8 +86,8 @@ public class MerchantProfileFragment extends BaseBindingFragment<FragmentMerchan
         HttpRequest req = new SupplierLicenseRequest(merchantId);
         req.setCallback(new RequestCallback<SupplierLicenseInfo>() {
             @Override
-            public void onSuccess(SupplierLicenseInfo obj) {
-                Navigator.showSupplierLicense(getActivity(), obj);
+            public void onSuccess(SupplierLicenseInfo data) {
+                Navigator.showSupplierLicense(getActivity(), data);
             }
 
             @Override

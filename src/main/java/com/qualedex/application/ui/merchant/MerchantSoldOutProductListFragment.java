@@ -53,8 +53,8 @@ public class MerchantSoldOutProductListFragment extends BaseProductListFragment 
         HttpRequest request = new SoldOutProductListRequest(pageIndex, merchantId, "", 0);
         request.setCallback(new RequestCallback<Group<Product>>() {
             @Override
-            public void onSuccess(Group<Product> obj) {
-                onLoadSuccess(obj.getList(), obj.getTotalSize());
+            public void onSuccess(Group<Product> data) {
+                onLoadSuccess(data.getList(), data.getTotalSize());
             }
 
             @Override

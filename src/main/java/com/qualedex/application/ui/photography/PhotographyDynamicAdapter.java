@@ -19,10 +19,10 @@ public class PhotographyDynamicAdapter extends BaseRecyclerAdapter<Notice> {
     }
 
     @Override
-    protected void onBindItemViewData(RecyclerViewHolder viewHolder, Notice o) {
-        viewHolder.setText(R.id.tv_content, o.getContent());
-        viewHolder.setText(R.id.tv_date, o.getCreate_time());
-        viewHolder.setText(R.id.tv_type, o.getType());
+    protected void onBindItemViewData(RecyclerViewHolder viewHolder, Notice item) {
+        viewHolder.setText(R.id.tv_content, item.getContent());
+        viewHolder.setText(R.id.tv_date, item.getCreate_time());
+        viewHolder.setText(R.id.tv_type, item.getType());
     }
 
     @Override

@@ -15,11 +15,11 @@ public class PhotographyListAdapter extends RecyclerViewHFViewAdapter<Photograph
     }
 
     @Override
-    protected void onBindItemViewData(RecyclerViewHolder viewHolder, Photography o) {
+    protected void onBindItemViewData(RecyclerViewHolder viewHolder, Photography item) {
         // R.mipmap.global_default is passed as the default image for the avatar.
-        viewHolder.setImageUrl(R.id.iv_logo, o.getAvatar(), R.mipmap.global_default);
-        viewHolder.setText(R.id.tv_title, o.getTitle());
-        viewHolder.setText(R.id.tvAddress, o.getAddress());
+        viewHolder.setImageUrl(R.id.iv_logo, item.getAvatar(), R.mipmap.global_default);
+        viewHolder.setText(R.id.tv_title, item.getTitle());
+        viewHolder.setText(R.id.tvAddress, item.getAddress());
 
         // The contact button is registered as a child click, so the fragment's onItemChildClick
         // handles it, not onItemClick.

@@ -255,7 +255,7 @@ public class PhotographyServiceActivity extends BaseActivity {
         PhotographyServiceDetailRequest request = new PhotographyServiceDetailRequest(serviceId);
         request.setCallback(new RequestCallback<PhotographyService>() {
             @Override
-            public void onFailure(int i, String msg) {
+            public void onFailure(int code, String msg) {
                 showToast(msg);
             }
 
@@ -288,13 +288,13 @@ public class PhotographyServiceActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int i, String msg) {
+            public void onFailure(int code, String msg) {
                 showToast(msg);
             }
 
             @Override
-            public void onSuccess(Photography p) {
-                photography = p;
+            public void onSuccess(Photography result) {
+                photography = result;
                 RequestOptions options = new RequestOptions();
                 options.diskCacheStrategy(DiskCacheStrategy.ALL);
                 options.placeholder(R.drawable.global_default);

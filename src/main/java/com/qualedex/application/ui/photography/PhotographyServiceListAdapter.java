@@ -26,7 +26,7 @@ public class PhotographyServiceListAdapter extends RecyclerViewHFViewAdapter<Pho
     }
 
     @Override
-    protected void onBindItemViewData(RecyclerViewHolder viewHolder, PhotographyService o) {
+    protected void onBindItemViewData(RecyclerViewHolder viewHolder, PhotographyService item) {
         ImageView iv_logo = viewHolder.getView(R.id.iv_logo);
         // The layout params are replaced on every bind to force the square size. New
         // ConstraintLayout params carry no constraints, so any constraints set in the XML are
@@ -34,9 +34,9 @@ public class PhotographyServiceListAdapter extends RecyclerViewHFViewAdapter<Pho
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(itemSize, itemSize);
         iv_logo.setLayoutParams(layoutParams);
 
-        viewHolder.setImageUrl(R.id.iv_logo, o.getIndex_image(), R.mipmap.global_default);
+        viewHolder.setImageUrl(R.id.iv_logo, item.getIndex_image(), R.mipmap.global_default);
         // The label is the brand and the article number joined by "&".
-        viewHolder.setText(R.id.tv_name, o.getBrand() + "&" + o.getArticle_number());
+        viewHolder.setText(R.id.tv_name, item.getBrand() + "&" + item.getArticle_number());
     }
 
     @Override

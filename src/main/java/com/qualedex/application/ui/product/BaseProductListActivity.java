@@ -122,8 +122,8 @@ public abstract class BaseProductListActivity extends BaseListActivity<Product> 
         // Any non-null login-state value reloads the list. Null values are ignored.
         userViewModel.getLoginStateData().observe(this, new Observer<Object>() {
             @Override
-            public void onChanged(Object o) {
-                if (o != null) {
+            public void onChanged(Object value) {
+                if (value != null) {
                     refreshList();
                 }
             }
@@ -134,8 +134,8 @@ public abstract class BaseProductListActivity extends BaseListActivity<Product> 
         // check covers a value that arrives before the adapter exists.
         productViewModel.getProductData().observe(this, new Observer<Object>() {
             @Override
-            public void onChanged(Object o) {
-                if (o != null && adapter != null) {
+            public void onChanged(Object value) {
+                if (value != null && adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
             }

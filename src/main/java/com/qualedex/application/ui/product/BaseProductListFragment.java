@@ -52,8 +52,8 @@ public abstract class BaseProductListFragment extends BaseListFragment<Product> 
         // A non-null login-state value reloads the list. Null values are ignored.
         userViewModel.getLoginStateData().observe(this, new Observer<Object>() {
             @Override
-            public void onChanged(Object o) {
-                if (o != null) {
+            public void onChanged(Object value) {
+                if (value != null) {
                     refreshList();
                 }
             }
@@ -64,8 +64,8 @@ public abstract class BaseProductListFragment extends BaseListFragment<Product> 
         // the adapter is created.
         productViewModel.getProductData().observe(this, new Observer<Object>() {
             @Override
-            public void onChanged(Object o) {
-                if (o != null && adapter != null) {
+            public void onChanged(Object value) {
+                if (value != null && adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
             }
