@@ -12,6 +12,7 @@ import com.qualedex.application.K3Application;
 import com.qualedex.application.model.Merchant;
 import com.qualedex.application.ui.base.BaseActivity;
 import com.qualedex.application.ui.base.BaseListFragment;
+import com.qualedex.application.util.Analytics;
 import com.qualedex.component.widget.recyclerview.LinearItemDecoration;
 import com.qualedex.component.widget.recyclerview.RecyclerViewAdapter;
 
@@ -105,7 +106,7 @@ public abstract class BaseMerchantListFragment extends BaseListFragment<Merchant
                 ((BaseActivity) getActivity()).displayMerchantContactInfo(item.getUid(), null);
                 break;
             case R.id.btn_location:
-                com.qualedex.application.util.Analytics.onEventValue(getActivity(), "navigation", "商家列表");
+                Analytics.onEventValue(getActivity(), "navigation", "商家列表");
                 Navigator.toMerchantLocation(getActivity(), item);
                 break;
             // QQ and phone taps only redirect logged-out users to login. For logged-in users
@@ -129,7 +130,7 @@ public abstract class BaseMerchantListFragment extends BaseListFragment<Merchant
 
     @Override
     public void onItemClick(View view, int position) {
-        com.qualedex.application.util.Analytics.onEventValue(getActivity(), "entershop", "list");
+        Analytics.onEventValue(getActivity(), "entershop", "list");
         final Merchant item = adapter.getItem(position);
         Navigator.toMerchantDetail(getActivity(), item);
     }

@@ -169,7 +169,7 @@ public class MerchantFragment extends BaseMerchantListFragment {
                 // Toggling the details shows or hides the rows' stats and new products; it does
                 // not reload data.
                 merchantAdapter.setShowDetails(showFilter);
-                MerchantFragment.this.adapter.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
             }
         });
     }

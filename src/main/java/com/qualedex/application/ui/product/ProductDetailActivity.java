@@ -19,6 +19,7 @@ import com.qualedex.application.K3Application;
 import com.qualedex.application.databinding.ActivityProductDetailBinding;
 import com.qualedex.application.model.Merchant;
 import com.qualedex.application.model.Product;
+import com.qualedex.application.model.ProductDownloadLog;
 import com.qualedex.application.model.ProductKucunSkus;
 import com.qualedex.application.ui.base.BaseBindingActivity;
 import com.qualedex.application.ui.product.holder.ImagesTextHeaderHolder;
@@ -328,8 +329,8 @@ public class ProductDetailActivity extends BaseBindingActivity<ActivityProductDe
     }
 
     private void showDownloadLog(boolean all) {
-        List<com.qualedex.application.model.ProductDownloadLog> logs = product.getDownload_log() == null
-                ? new ArrayList<com.qualedex.application.model.ProductDownloadLog>() : product.getDownload_log();
+        List<ProductDownloadLog> logs = product.getDownload_log() == null
+                ? new ArrayList<ProductDownloadLog>() : product.getDownload_log();
         binding.tvProductDownloadLogTitle.setText(getString(R.string.label_download_log) + "(" + logs.size() + ")");
         binding.btnProductDownloadLogMore.setVisibility(!all && logs.size() > FOLDED_ROWS ? View.VISIBLE : View.GONE);
         downloadLogAdapter.setList(all || logs.size() <= FOLDED_ROWS ? logs : logs.subList(0, FOLDED_ROWS));

@@ -19,6 +19,7 @@ import com.qualedex.component.widget.recyclerview.RecyclerViewAdapter;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -135,7 +136,7 @@ public class ProductPublishWechatMomentsActivity extends BaseActivity {
         startActivity(Intent.createChooser(intent, getString(R.string.label_share_wechat_moments)));
     }
 
-    private static void copy(File from, File to) throws java.io.IOException {
+    private static void copy(File from, File to) throws IOException {
         InputStream in = new FileInputStream(from);
         OutputStream out = new FileOutputStream(to);
         try {
