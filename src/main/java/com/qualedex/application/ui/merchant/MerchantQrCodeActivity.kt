@@ -34,7 +34,7 @@ class MerchantQrCodeActivity : BaseBindingActivity<ActivityMerchantQrcodeBinding
         binding.toolbar.setNavigationOnClickListener { view -> onBackClick(view) }
         binding.tvMerchantName.text = title
         showQrCode()
-        binding.qrcodeShare.setOnClickListener { saveQrCodeImage(it) }
+        binding.qrcodeShare.setOnClickListener { shareQrCodeImage(it) }
         binding.qrcodeSave.setOnClickListener { requestSavePermission(it) }
     }
 
@@ -48,7 +48,7 @@ class MerchantQrCodeActivity : BaseBindingActivity<ActivityMerchantQrcodeBinding
         finish()
     }
 
-    private fun saveQrCodeImage(view: View) {
+    private fun shareQrCodeImage(view: View) {
         // drawToBitmap() throws if the view has not been laid out yet.
         val bitmap = binding.qrcodeSaveArea.drawToBitmap()
         // The timestamp runs to milliseconds, giving "IMG_" plus 17 digits, so repeated taps get
