@@ -41,10 +41,10 @@ public class MerchantProductListAdapter extends BaseRecyclerAdapter<Product> {
     }
 
     @Override
-    protected View getItemView(int position, ViewGroup parent) {
+    protected View getItemView(int viewType, ViewGroup parent) {
 
-        if (position > 0) {
-            return super.getItemView(position, parent);
+        if (viewType > 0) {
+            return super.getItemView(viewType, parent);
         }
 
         // Otherwise a new product item view is created
