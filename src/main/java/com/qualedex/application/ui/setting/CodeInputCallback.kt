@@ -9,11 +9,11 @@ class CodeInputCallback(
     /**
      * Sends the SMS request again for the same phone, this time with the captcha that was entered.
      */
-    override fun onCaptchaEntered(str: String?) {
+    override fun onCaptchaEntered(captcha: String?) {
         activity.requestSmsCode(
             activity.countdownWhat,
             phone,
-            str
+            captcha
         )
     }
 }

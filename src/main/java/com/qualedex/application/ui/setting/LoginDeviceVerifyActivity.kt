@@ -86,11 +86,11 @@ class LoginDeviceVerifyActivity : BaseBindingActivity<ActivityLoginDeviceVerifyB
     }
 
     /**
-     * str2 is the captcha code. It is null on the first attempt and set when the request is
+     * captcha is the code from the captcha dialog. It is null on the first attempt and set when the request is
      * retried through CodeInputCallback.
      */
-    internal fun requestSmsCode(i: Int, str: String, str2: String?) {
-        val request = SendSmsCodeRequest(str, "change", str2)
+    internal fun requestSmsCode(what: Int, phone: String, captcha: String?) {
+        val request = SendSmsCodeRequest(phone, "change", captcha)
         request.setCallback(object : RequestCallback<String>() {
             override fun onFinish() {
                 super.onFinish()
@@ -108,7 +108,7 @@ class LoginDeviceVerifyActivity : BaseBindingActivity<ActivityLoginDeviceVerifyB
             override fun onSuccess(result: String?) {
                 this@LoginDeviceVerifyActivity.showToast("验证码已发送，请注意查收")
                 // The first message arrives at once, so the button shows 59 straight away.
-                this@LoginDeviceVerifyActivity.handler!!.sendEmptyMessage(i)
+                this@LoginDeviceVerifyActivity.handler!!.sendEmptyMessage(what)
             }
 
             override fun onFailure(statusCode: Int, error: String?) {
@@ -120,7 +120,7 @@ class LoginDeviceVerifyActivity : BaseBindingActivity<ActivityLoginDeviceVerifyB
                     captchaDialog.setCaptchaCallback(
                         CodeInputCallback(
                             this@LoginDeviceVerifyActivity,
-                            str
+                            phone
                         )
                     )
                     captchaDialog.show()
@@ -135,8 +135,8 @@ class LoginDeviceVerifyActivity : BaseBindingActivity<ActivityLoginDeviceVerifyB
         request.execute(this)
     }
 
-    private fun verifyAndOpenManage(str: String, smsCode: String) {
-        val request = DeviceVerifyRequest(str, smsCode)
+    private fun verifyAndOpenManage(phone: String, smsCode: String) {
+        val request = DeviceVerifyRequest(phone, smsCode)
         request.setCallback(object : RequestCallback<String>() {
             override fun onFailure(statusCode: Int, error: String?) {
                 this@LoginDeviceVerifyActivity.showToast(error)
