@@ -94,21 +94,21 @@ class LoginDeviceVerifyActivity : BaseBindingActivity<ActivityLoginDeviceVerifyB
         request.setCallback(object : RequestCallback<String>() {
             override fun onFinish() {
                 super.onFinish()
-                this@LoginDeviceVerifyActivity.dismissProgressDialog()
+                dismissProgressDialog()
             }
 
             override fun onStart() {
                 super.onStart()
                 // The button stays disabled while the request runs. A failure re-enables it; after
                 // a success the countdown keeps it disabled.
-                this@LoginDeviceVerifyActivity.binding.btnSmsCode.isEnabled = false
-                this@LoginDeviceVerifyActivity.showProgressDialog()
+                binding.btnSmsCode.isEnabled = false
+                showProgressDialog()
             }
 
             override fun onSuccess(result: String?) {
-                this@LoginDeviceVerifyActivity.showToast("验证码已发送，请注意查收")
+                showToast("验证码已发送，请注意查收")
                 // The first message arrives at once, so the button shows 59 straight away.
-                this@LoginDeviceVerifyActivity.handler!!.sendEmptyMessage(what)
+                handler!!.sendEmptyMessage(what)
             }
 
             override fun onFailure(statusCode: Int, error: String?) {
@@ -116,7 +116,7 @@ class LoginDeviceVerifyActivity : BaseBindingActivity<ActivityLoginDeviceVerifyB
                 // there repeats this request for the same phone.
                 if (statusCode == 9999) {
                     val captchaDialog: CaptchaDialog =
-                        CaptchaDialog(this@LoginDeviceVerifyActivity.activity)
+                        CaptchaDialog(activity)
                     captchaDialog.setCaptchaCallback(
                         CodeInputCallback(
                             this@LoginDeviceVerifyActivity,
@@ -125,11 +125,11 @@ class LoginDeviceVerifyActivity : BaseBindingActivity<ActivityLoginDeviceVerifyB
                     )
                     captchaDialog.show()
                 } else {
-                    this@LoginDeviceVerifyActivity.showToast(error)
+                    showToast(error)
                 }
                 // Every failure restores the button and its label so the user can ask again.
-                this@LoginDeviceVerifyActivity.binding.btnSmsCode.isEnabled = true
-                this@LoginDeviceVerifyActivity.binding.btnSmsCode.setText(R.string.register_check_code)
+                binding.btnSmsCode.isEnabled = true
+                binding.btnSmsCode.setText(R.string.register_check_code)
             }
         })
         request.execute(this)
@@ -139,28 +139,28 @@ class LoginDeviceVerifyActivity : BaseBindingActivity<ActivityLoginDeviceVerifyB
         val request = DeviceVerifyRequest(phone, smsCode)
         request.setCallback(object : RequestCallback<String>() {
             override fun onFailure(statusCode: Int, error: String?) {
-                this@LoginDeviceVerifyActivity.showToast(error)
+                showToast(error)
             }
 
             override fun onFinish() {
                 super.onFinish()
-                this@LoginDeviceVerifyActivity.dismissProgressDialog()
+                dismissProgressDialog()
             }
 
             override fun onStart() {
                 super.onStart()
-                this@LoginDeviceVerifyActivity.showProgressDialog()
+                showProgressDialog()
             }
 
             override fun onSuccess(result: String?) {
-                this@LoginDeviceVerifyActivity.startActivity(
+                startActivity(
                     Intent(
-                        this@LoginDeviceVerifyActivity.activity,
+                        activity,
                         LoginDeviceManageActivity::class.java
                     )
                 )
                 // Finishing here keeps this page off the back stack once the manage page opens.
-                this@LoginDeviceVerifyActivity.finish()
+                finish()
             }
         })
         request.execute(this)
