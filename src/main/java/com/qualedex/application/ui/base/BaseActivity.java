@@ -326,7 +326,7 @@ public abstract class BaseActivity extends LaraActivity {
      * Returns the inflated layout root, or null if no content view is set yet.
      */
     public View getRootView() {
-        ViewGroup rootView = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup rootView = findViewById(android.R.id.content);
         return rootView.getChildAt(0);
     }
 

@@ -44,7 +44,7 @@ public abstract class BasePickImageActivity<T extends ViewBinding> extends BaseB
 
             @Override
             public void onPermissionDenied(String[] permissions) {
-                ((BaseActivity) getActivity()).showPermissionSettingsDialog(permissions);
+                showPermissionSettingsDialog(permissions);
             }
         });
     }

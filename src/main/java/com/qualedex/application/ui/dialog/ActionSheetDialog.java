@@ -190,11 +190,11 @@ public class ActionSheetDialog extends Dialog {
 		lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		lp.gravity = Gravity.BOTTOM;
 
-		titleView = (TextView) findViewById(R.id.actionsheet_title);
-		tipsView = (TextView) findViewById(R.id.actionsheet_tips);
-		scrollView = (ScrollView) findViewById(R.id.actionsheet_scrollView);
-		itemsContainer = (LinearLayout) findViewById(R.id.actionsheet_items);
-		cancelView = (TextView) findViewById(R.id.actionsheet_cancel);
+		titleView = findViewById(R.id.actionsheet_title);
+		tipsView = findViewById(R.id.actionsheet_tips);
+		scrollView = findViewById(R.id.actionsheet_scrollView);
+		itemsContainer = findViewById(R.id.actionsheet_items);
+		cancelView = findViewById(R.id.actionsheet_cancel);
 
 		cancelView.setOnClickListener(new View.OnClickListener() {
 			@Override

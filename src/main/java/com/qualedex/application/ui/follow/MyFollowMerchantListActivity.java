@@ -157,7 +157,7 @@ public class MyFollowMerchantListActivity extends BaseFollowListActivity<Merchan
 
     @Override
     public void onItemChildClick(View view, int position) {
-        final Merchant merchant = (Merchant) adapter.getItem(position);
+        final Merchant merchant = adapter.getItem(position);
         switch (view.getId()) {
             case R.id.btn_contact:
                 final ActionSheetDialog dialog = new ActionSheetDialog(getActivity());
@@ -198,7 +198,7 @@ public class MyFollowMerchantListActivity extends BaseFollowListActivity<Merchan
 
     @Override
     public void onItemClick(View view, int position) {
-        Merchant merchant = (Merchant) adapter.getItem(position);
+        Merchant merchant = adapter.getItem(position);
         // In manage mode a row is ticked for unfollowing instead of opened.
         if (toggleChecked(merchant)) {
             return;

@@ -38,10 +38,10 @@ public class MyFollowMerchantListAdapter extends BaseRecyclerAdapter<Merchant> {
         holder.setImageUrl(R.id.iv_merchant_logo, item.getAvatar());
         holder.setText(R.id.tv_merchant_name, item.getTitle());
 
-        ImageView levelView = (ImageView) holder.getView(R.id.rb_merchant_level);
+        ImageView levelView = holder.getView(R.id.rb_merchant_level);
         ImageLoader.load(mContext, levelView, item.getLevel_pic());
 
-        TagCloudView tagCloudView = (TagCloudView) holder.getView(R.id.tg_list);
+        TagCloudView tagCloudView = holder.getView(R.id.tg_list);
         tagCloudView.setMerchantTagList(AccountNavigator.getMerchantTags(item, false, false));
 
         holder.setText(R.id.tv_update_num, Html.fromHtml(mContext.getString(R.string.merchant_update_num, String.valueOf(item.getShelf_num()))));

@@ -220,7 +220,7 @@ public class MyFollowProductListActivity extends BaseFollowListActivity<Product>
         // Every child click is treated as unfollow, and it needs a logged-in user; otherwise the
         // login screen opens.
         if (K3Application.getInstance().getUserManager().isLogin()) {
-            Product product = (Product) adapter.getItem(position);
+            Product product = adapter.getItem(position);
             unfollowProduct(product);
         } else {
             Navigator.toLogin(this);
@@ -229,7 +229,7 @@ public class MyFollowProductListActivity extends BaseFollowListActivity<Product>
 
     @Override
     public void onItemClick(View view, int position) {
-        Product item = (Product) adapter.getItem(position);
+        Product item = adapter.getItem(position);
         // In manage mode a row is ticked for unfollowing instead of opened.
         if (toggleChecked(item)) {
             return;

@@ -35,7 +35,7 @@ public class InformationListAdpter extends BaseRecyclerAdapter<Information> {
      */
     @Override
     protected void onBindItemViewData(RecyclerViewHolder viewHolder, Information item) {
-        ImageView imageView = (ImageView) viewHolder.getView(R.id.iv_img);
+        ImageView imageView = viewHolder.getView(R.id.iv_img);
         // R.mipmap.global_default is passed to the loader as the placeholder for the picture.
         ImageLoader.load(mContext, imageView, item.getPicture(), R.mipmap.global_default);
 

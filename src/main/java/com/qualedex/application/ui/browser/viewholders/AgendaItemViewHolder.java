@@ -16,7 +16,7 @@ public class AgendaItemViewHolder extends RecyclerView.ViewHolder {
 
     public AgendaItemViewHolder(View v) {
         super(v);
-        titleView = (TextView) v.findViewById(R.id.title);
+        titleView = v.findViewById(R.id.title);
     }
 
     public void setTitle(String title) {
