@@ -217,8 +217,7 @@ public abstract class BaseFragment extends LaraFragment {
                     permissionDialog = null;
                 }
                 if (permissionCallback != null) {
-                    String[] array = grantedList.toArray(new String[grantedList.size()]);
-                    permissionCallback.onPermissionsGranted(array);
+                    permissionCallback.onPermissionsGranted(grantedList.toArray(new String[grantedList.size()]));
                     permissionCallback = null;
                 }
             } else {
@@ -227,8 +226,7 @@ public abstract class BaseFragment extends LaraFragment {
                     permissionDialog = null;
                 }
                 if (permissionCallback != null) {
-                    String[] array = deniedList.toArray(new String[deniedList.size()]);
-                    permissionCallback.onPermissionDenied(array);
+                    permissionCallback.onPermissionDenied(deniedList.toArray(new String[deniedList.size()]));
                     permissionCallback = null;
                 }
             }

@@ -53,8 +53,7 @@ public abstract class BasePickImageActivity<T extends ViewBinding> extends BaseB
      * The file is named after the current time in milliseconds.
      */
     private String createTempImagePath() {
-        String imagePath = PathConfigurationHelper.getSearchPath(System.currentTimeMillis() + ".jpg");
-        return imagePath;
+        return PathConfigurationHelper.getSearchPath(System.currentTimeMillis() + ".jpg");
     }
 
     protected void startCrop(Uri uri) {

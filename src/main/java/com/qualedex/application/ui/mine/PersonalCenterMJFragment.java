@@ -218,8 +218,7 @@ public class PersonalCenterMJFragment extends BasePickImageFragment<FragmentPers
             public void onADClicked() {
             }
         });
-        int deviceScreenWidthPixels = DensityUtil.getScreenWidth();
-        int width = deviceScreenWidthPixels;
+        int width = DensityUtil.getScreenWidth();
         // The banner keeps a 6.4:1 ratio at full screen width. For example, 1080 px wide gives
         // round(168.75) = 169 px high.
         int height = Math.round(width / 6.4F);
