@@ -172,7 +172,7 @@ public class PersonalCenterMJFragment extends BasePickImageFragment<FragmentPers
         userViewModel = K3UIKit.getViewModel(UserViewModel.class);
         // Bound to this fragment's lifecycle, so updates stop after it is destroyed. Null values
         // are ignored.
-        userViewModel.getUserInfoData().observe(PersonalCenterMJFragment.this, new Observer<Object>() {
+        userViewModel.getUserInfoData().observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object value) {
                 if (value != null) {
