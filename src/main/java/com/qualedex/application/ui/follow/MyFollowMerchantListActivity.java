@@ -35,7 +35,7 @@ import utils.DensityUtil;
  * reloads from the first page. 管理 unfollows ticked merchants together.
  */
 public class MyFollowMerchantListActivity extends BaseFollowListActivity<Merchant> {
-    private String selectedCategory;
+    private String sortKey;
     private Map<String, String> filterParams = new HashMap<>();
     private ActivityMyFollowMerchantListBinding binding;
 
@@ -53,25 +53,25 @@ public class MyFollowMerchantListActivity extends BaseFollowListActivity<Merchan
         tabToolbar.setFilterMenu(K3Application.getInstance().getDataManager().getMerchantFilterMenu());
         tabToolbar.setOnSelectClickListener(new MerchantListFilterToolbar.OnSelectedListener() {
             @Override
-            public void onFilterChanged(int type, KeyValue obj) {
+            public void onFilterChanged(int type, KeyValue keyValue) {
                 switch (type) {
                     case 1:
                         // A null or empty key clears the district filter rather than sending an
                         // empty value.
-                        if (obj == null || TextUtils.isEmpty(obj.getKey())) {
+                        if (keyValue == null || TextUtils.isEmpty(keyValue.getKey())) {
                             filterParams.remove("district");
                         } else {
                             // Stored as key and name joined by a colon, so key 12 with name A
                             // gives "12:A".
-                            filterParams.put("district", obj.getKey() + ":" + obj.getName());
+                            filterParams.put("district", keyValue.getKey() + ":" + keyValue.getName());
                         }
                         break;
                     case 2:
-                        // Category travels as its own request argument, not through filterParams.
-                        selectedCategory = obj.getKey();
+                        // Sort travels as its own request argument, not through filterParams.
+                        sortKey = keyValue.getKey();
                         break;
                     case 3:
-                        filterParams.put("supplier_type", obj.getKey());
+                        filterParams.put("supplier_type", keyValue.getKey());
                         break;
                 }
                 // refreshList resets the page first, so the reload requests page one instead of
@@ -108,7 +108,7 @@ public class MyFollowMerchantListActivity extends BaseFollowListActivity<Merchan
     private void loadMerchants(int page) {
         // All map filters, district and supplier_type, are flattened into one keyword string.
         String keyword = AppUtils.mapToString(filterParams);
-        FollowMerchantListRequest request = new FollowMerchantListRequest(page, keyword, selectedCategory);
+        FollowMerchantListRequest request = new FollowMerchantListRequest(page, keyword, sortKey);
         request.setCallback(new RequestCallback<Group<Merchant>>() {
             @Override
             public void onFailure(int code, String message) {

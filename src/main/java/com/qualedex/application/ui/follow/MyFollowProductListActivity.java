@@ -83,14 +83,14 @@ public class MyFollowProductListActivity extends BaseFollowListActivity<Product>
         filterToolbar.setFilterMenu(new FilterMenu(states, K3Application.getInstance().getDataManager().getFilterMenu().getSort(), null));
         filterToolbar.setOnItemSelectedListener(new ProductListFilterToolbar.OnItemSelectedListener() {
             @Override
-            public void onFilterChanged(int position, KeyValue obj) {
+            public void onFilterChanged(int position, KeyValue keyValue) {
                 // Position 2 sets the sort order, kept apart from filterParams.
                 switch (position) {
                     case ProductListFilterToolbar.FILTER_DISTRICT:
-                        filterParams.put("status", obj.getKey());
+                        filterParams.put("status", keyValue.getKey());
                         break;
                     case 2:
-                        sortOrder = obj.getKey();
+                        sortOrder = keyValue.getKey();
                         break;
                 }
                 refreshList();
