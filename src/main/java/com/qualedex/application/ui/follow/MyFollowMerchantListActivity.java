@@ -55,7 +55,7 @@ public class MyFollowMerchantListActivity extends BaseFollowListActivity<Merchan
             @Override
             public void onFilterChanged(int type, KeyValue keyValue) {
                 switch (type) {
-                    case 1:
+                    case MerchantListFilterToolbar.TYPE_AREA:
                         // A null or empty key clears the district filter rather than sending an
                         // empty value.
                         if (keyValue == null || TextUtils.isEmpty(keyValue.getKey())) {
@@ -66,11 +66,11 @@ public class MyFollowMerchantListActivity extends BaseFollowListActivity<Merchan
                             filterParams.put("district", keyValue.getKey() + ":" + keyValue.getName());
                         }
                         break;
-                    case 2:
+                    case MerchantListFilterToolbar.TYPE_SORT:
                         // Sort travels as its own request argument, not through filterParams.
                         sortKey = keyValue.getKey();
                         break;
-                    case 3:
+                    case MerchantListFilterToolbar.TYPE_CATEGORY:
                         filterParams.put("supplier_type", keyValue.getKey());
                         break;
                 }

@@ -89,7 +89,7 @@ public class MyFollowProductListActivity extends BaseFollowListActivity<Product>
                     case ProductListFilterToolbar.FILTER_DISTRICT:
                         filterParams.put("status", keyValue.getKey());
                         break;
-                    case 2:
+                    case ProductListFilterToolbar.FILTER_SORT:
                         sortOrder = keyValue.getKey();
                         break;
                 }
