@@ -34,7 +34,7 @@ public class ProductManageListFragment extends BaseProductListFragment {
 
     private String categoryId;
     private int state;
-    private ProductManageAdapter adapter2;
+    private ProductManageAdapter manageAdapter;
     private TabOptionToolbar categoryToolbar;
     private List<ProductCategory> categories;
     private Map<String, String> queryParams = new HashMap<>();
@@ -91,10 +91,10 @@ public class ProductManageListFragment extends BaseProductListFragment {
     protected void requestData(int page) {
         // queryParams holds at most category_id here, and keywords is always empty. The list is
         // the logged-in merchant's own products (a merchant's user id is its merchant id).
-        String orderParams = AppUtils.mapToString(queryParams);
+        String filter = AppUtils.mapToString(queryParams);
         String keywords = "";
         String merchantId = K3Application.getInstance().getUserManager().getUser().getUser_id();
-        HttpRequest<Group<Product>> request = new ProductListRequest(4, page, orderParams, null, merchantId, keywords, 20);
+        HttpRequest<Group<Product>> request = new ProductListRequest(4, page, filter, null, merchantId, keywords, 20);
         request.setCallback(new RequestCallback<Group<Product>>() {
 
             @Override
@@ -112,8 +112,8 @@ public class ProductManageListFragment extends BaseProductListFragment {
 
     @Override
     protected BaseRecyclerAdapter createAdapter() {
-        adapter2 = new ProductManageAdapter(getActivity());
-        return adapter2;
+        manageAdapter = new ProductManageAdapter(getActivity());
+        return manageAdapter;
     }
 
     @Override
