@@ -146,7 +146,7 @@ public class PersonalCenterCJFragment extends BasePickImageFragment<FragmentPers
         });
         personnelAdapter = new MarketPersonnelAdapter(getActivity());
         // Tapping a market staff row dials that person's mobile number.
-        personnelAdapter.setOnItemClickListener((view1, position) -> {
+        personnelAdapter.setOnItemClickListener((view, position) -> {
             String mobile = personnelAdapter.getItem(position).getMobile();
             PhoneUtils.dial(getActivity(), mobile);
         });
@@ -377,10 +377,10 @@ public class PersonalCenterCJFragment extends BasePickImageFragment<FragmentPers
             }
 
             @Override
-            public void onSuccess(String url) {
-                // The URL from the first request is passed as the first argument and the local
+            public void onSuccess(String token) {
+                // The token from the first request is passed as the first argument and the local
                 // file path as the second. The argument order must match FileUploadRequest.
-                uploadImage(url, path);
+                uploadImage(token, path);
             }
 
             @Override
@@ -510,8 +510,8 @@ public class PersonalCenterCJFragment extends BasePickImageFragment<FragmentPers
     /**
      * 头像上传
      */
-    private void uploadImage(String path, String paths) {
-        HttpRequest<String> request = new FileUploadRequest(path, paths);
+    private void uploadImage(String token, String path) {
+        HttpRequest<String> request = new FileUploadRequest(token, path);
         request.setCallback(new RequestCallback<String>() {
             @Override
             public void onStart() {
@@ -665,9 +665,9 @@ public class PersonalCenterCJFragment extends BasePickImageFragment<FragmentPers
         } else {
             if (info.getId_card_is_expired() != 0) {
                 // 身份证过期提示
-                String str = SpUtils.getString("card_is_expired_tips" + user.getUser_id(), "");
+                String cardTipStr = SpUtils.getString("card_is_expired_tips" + user.getUser_id(), "");
                 String today = DateUtils.format("yyyy-MM-dd");
-                if (!str.equals(today)) {
+                if (!cardTipStr.equals(today)) {
                     // 一天只提示一次
                     SpUtils.putString("card_is_expired_tips" + user.getUser_id(), today);
 

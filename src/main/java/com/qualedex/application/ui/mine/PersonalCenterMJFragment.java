@@ -332,8 +332,8 @@ public class PersonalCenterMJFragment extends BasePickImageFragment<FragmentPers
         HttpRequest<String> httpRequest = new ImageUploadRequest("img");
         httpRequest.setCallback(new RequestCallback<String>() {
             @Override
-            public void onSuccess(String data) {
-                uploadImage(data, filePath);
+            public void onSuccess(String token) {
+                uploadImage(token, filePath);
             }
 
             @Override
@@ -362,7 +362,7 @@ public class PersonalCenterMJFragment extends BasePickImageFragment<FragmentPers
         HttpRequest<String> httpRequest = new AvatarUpdateRequest(newImgUrl);
         httpRequest.setCallback(new RequestCallback<String>() {
             @Override
-            public void onSuccess(String m) {
+            public void onSuccess(String result) {
                 showSafeToast("头像修改成功");
                 // The new avatar is kept with the session.
                 K3Application.getInstance().getUserManager().saveUser(K3Application.getInstance().getUserManager().getUser());
@@ -461,9 +461,9 @@ public class PersonalCenterMJFragment extends BasePickImageFragment<FragmentPers
         httpRequest.execute(this);
     }
 
-    private void uploadImage(final String fileStr, String filePath) {
+    private void uploadImage(final String token, String filePath) {
         // Step two: uploads the file itself. Its JSON reply carries error, img and url.
-        HttpRequest<String> httpRequest = new FileUploadRequest(fileStr, filePath);
+        HttpRequest<String> httpRequest = new FileUploadRequest(token, filePath);
         httpRequest.setCallback(new RequestCallback<String>() {
             @Override
             public void onSuccess(String data) {
