@@ -194,8 +194,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
             // A first press finds no earlier time, so Long.MAX_VALUE makes the gap huge and never
             // exits. Presses at t and t+2500 ms exit; at t+3500 ms the second press only restarts
             // the window.
-            val delay = if (lastBackPressTime != 0L) lastBackPressTime else Long.MAX_VALUE
-            if (abs(delay - System.currentTimeMillis()) < 3000) {
+            val lastPress = if (lastBackPressTime != 0L) lastBackPressTime else Long.MAX_VALUE
+            if (abs(lastPress - System.currentTimeMillis()) < 3000) {
                 finish()
             } else {
                 lastBackPressTime = System.currentTimeMillis()

@@ -52,7 +52,7 @@ public abstract class BaseFragment extends LaraFragment {
     protected ResultCallback resultCallback;
 
     private LoadingDialog loadingDialog;
-    private ActivityLauncher navigator;
+    private ActivityLauncher launcher;
     private PermissionCallback permissionCallback;
     private Dialog permissionDialog;
 
@@ -272,9 +272,9 @@ public abstract class BaseFragment extends LaraFragment {
             @Override
             public void onPermissionsGranted(String[] permissions) {
                 Analytics.onEvent(getActivity(), "head_sao");
-                // navigator is created in onAttach(Activity), so this works only after the
+                // launcher is created in onAttach(Activity), so this works only after the
                 // fragment is attached.
-                navigator.launch(QRCodeScanActivity.class, new ResultListener() {
+                launcher.launch(QRCodeScanActivity.class, new ResultListener() {
                     @Override
                     public void onResult(int resultCode, Intent data) {
                         if (resultCode == Activity.RESULT_OK) {
@@ -292,7 +292,7 @@ public abstract class BaseFragment extends LaraFragment {
      * The argument becomes the dialog's message body. The dialog title is always the fixed tips
      * string.
      */
-    protected void showMessageDialog(String title) {
+    protected void showMessageDialog(String message) {
         final TipDialog dialog = new TipDialog(getActivity(), 2);
         dialog.setTitle(R.string.tips);
         dialog.setPositiveButton(R.string.ensure, new View.OnClickListener() {
@@ -301,7 +301,7 @@ public abstract class BaseFragment extends LaraFragment {
                 dialog.dismiss();
             }
         });
-        dialog.setMessage(title);
+        dialog.setMessage(message);
         dialog.show();
     }
 
@@ -342,7 +342,7 @@ public abstract class BaseFragment extends LaraFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        navigator = new ActivityLauncher(this);
+        launcher = new ActivityLauncher(this);
     }
 
     public interface PermissionCallback {

@@ -182,7 +182,7 @@ public class LoginFragment extends BaseBindingFragment<FragmentLoginBinding> imp
         }
 
         @Override
-        public void onSuccess(String password) {
+        public void onSuccess(String result) {
             fragment.showSafeToast("验证码已发送，请注意查收");
             if (fragment.handler != null) {
                 // Sending the tick with no delay starts the countdown right away.
@@ -358,7 +358,7 @@ public class LoginFragment extends BaseBindingFragment<FragmentLoginBinding> imp
         //设置回调监听器
         platform.setPlatformActionListener(new PlatformActionListener() {
             @Override
-            public void onComplete(final Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(final Platform platform, int action, HashMap<String, Object> res) {
                 // Listener results are moved to the UI thread before any view or toast is touched.
                 DensityUtil.runOnUiThread(new Runnable() {
                     public void run() {
@@ -382,7 +382,7 @@ public class LoginFragment extends BaseBindingFragment<FragmentLoginBinding> imp
             }
 
             @Override
-            public void onError(final Platform platform, int i, Throwable throwable) {
+            public void onError(final Platform platform, int action, Throwable throwable) {
                 DensityUtil.runOnUiThread(new Runnable() {
                     public void run() {
                         dismissLoading();
@@ -392,7 +392,7 @@ public class LoginFragment extends BaseBindingFragment<FragmentLoginBinding> imp
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
                 DensityUtil.runOnUiThread(new Runnable() {
                     public void run() {
                         dismissLoading();

@@ -26,15 +26,15 @@ public class MessageAdapter extends BaseRecyclerAdapter<AppMessage> {
     }
 
     @Override
-    protected void onBindItemViewData(RecyclerViewHolder holder, AppMessage m) {
+    protected void onBindItemViewData(RecyclerViewHolder holder, AppMessage item) {
         // Messages inserted today show only the time, such as 09:05. Older ones also show the
         // date, so entries from different days stay distinct.
-        if (DateUtils.isToday(m.getInsertDate())) {
-            holder.setText(R.id.tv_date, DateUtils.format(m.getInsertDate(), "HH:mm"));
+        if (DateUtils.isToday(item.getInsertDate())) {
+            holder.setText(R.id.tv_date, DateUtils.format(item.getInsertDate(), "HH:mm"));
         } else {
-            holder.setText(R.id.tv_date, DateUtils.format(m.getInsertDate(), "yyyy-MM-dd HH:mm"));
+            holder.setText(R.id.tv_date, DateUtils.format(item.getInsertDate(), "yyyy-MM-dd HH:mm"));
         }
-        holder.setText(R.id.tv_title, m.getTitle());
-        holder.setText(R.id.tv_content, AppUtils.formatText(m.getContent()));
+        holder.setText(R.id.tv_title, item.getTitle());
+        holder.setText(R.id.tv_content, AppUtils.formatText(item.getContent()));
     }
 }

@@ -24,15 +24,15 @@ public class FeedsAdapter extends BaseRecyclerAdapter<ItemsBean> {
     }
 
     @Override
-    protected void onBindItemViewData(RecyclerViewHolder holder, ItemsBean o) {
-        holder.setText(R.id.tv_title, o.getTitle());
+    protected void onBindItemViewData(RecyclerViewHolder holder, ItemsBean item) {
+        holder.setText(R.id.tv_title, item.getTitle());
 
         // TextUtils.isEmpty covers both null and "", so either one falls back to the local icon
         // resource instead of loading a URL.
-        if (TextUtils.isEmpty(o.getImg())) {
-            holder.setImageResource(R.id.iv_icon, o.getIconRes());
+        if (TextUtils.isEmpty(item.getImg())) {
+            holder.setImageResource(R.id.iv_icon, item.getIconRes());
         } else {
-            holder.setImageUrl(R.id.iv_icon, o.getImg());
+            holder.setImageUrl(R.id.iv_icon, item.getImg());
         }
     }
 }
