@@ -181,7 +181,7 @@ public class LoginPlatformNewFragment extends BaseBindingFragment<FragmentLoginP
             return;
         }
         // 发送短信验证码
-        sendSmsCode(1, mobile, null);
+        sendSmsCode(MSG_COUNTDOWN, mobile, null);
     }
 
     private class CountdownHandler extends Handler {
