@@ -512,7 +512,7 @@ public abstract class BaseActivity extends LaraActivity {
 
         @Override
         public void onSuccess(SupplierContactInfo contactInfo) {
-            showContactDialog(activity, contactInfo);
+            activity.showMerchantContactInfoDialog(contactInfo);
         }
 
         @Override
@@ -588,13 +588,6 @@ public abstract class BaseActivity extends LaraActivity {
                 contactInfoCallback.activity.displayMerchantContactInfo(contactInfoCallback.merchantId, captcha);
             }
         }
-    }
-
-    /**
-     * Bridge from the static nested callback to the private instance method.
-     */
-    static void showContactDialog(BaseActivity activity, SupplierContactInfo info) {
-        activity.showMerchantContactInfoDialog(info);
     }
 
     /**
