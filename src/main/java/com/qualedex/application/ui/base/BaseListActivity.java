@@ -187,8 +187,8 @@ public abstract class BaseListActivity<T> extends BaseActivity implements Recycl
 
     /**
      * page 1 replaces the rows and later pages append; a null list counts as empty. total is
-     * compared with the whole merged list. For example, 20 of 45 rows passes true to y, and 45 of
-     * 45 passes false.
+     * compared with the whole merged list. For example, 20 of 45 rows passes true to
+     * setEnableLoadMore, and 45 of 45 passes false.
      */
     protected void onLoadSuccess(List<T> data, int total) {
         if (data == null) {
