@@ -39,10 +39,10 @@ public class PersonalCenterFragment extends BaseFragment {
         // Bound to the view, so the observer goes with it and a rebuilt view adds only its own.
         userViewModel.getLoginStateData().observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
-            public void onChanged(Object obj) {
+            public void onChanged(Object state) {
                 // isAdded keeps the child fragment manager from being used while detached. Null
                 // values are ignored.
-                if (obj != null && isAdded()) {
+                if (state != null && isAdded()) {
                     replaceContent();
                 }
             }
