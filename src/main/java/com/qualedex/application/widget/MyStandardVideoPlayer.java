@@ -24,7 +24,7 @@ import utils.DensityUtil;
 import java.text.DecimalFormat;
 
 /**
- * Standard player with an extra download button. The button is shown only when currentScreen is 2.
+ * Standard player with an extra download button. The button is shown only in fullscreen.
  */
 public class MyStandardVideoPlayer extends JZVideoPlayerStandard{
 
@@ -121,7 +121,7 @@ public class MyStandardVideoPlayer extends JZVideoPlayerStandard{
     public void setUp(String url, int screen, Object... objects) {
         super.setUp(url, screen, objects);
         // INVISIBLE rather than GONE keeps the button's space in the layout when it is hidden.
-        if (currentScreen == 2) {
+        if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
             shareButton.setVisibility(View.VISIBLE);
         } else {
             shareButton.setVisibility(View.INVISIBLE);
@@ -142,11 +142,11 @@ public class MyStandardVideoPlayer extends JZVideoPlayerStandard{
             showWifiDialog();
             return;
         }
-        // For screen 2, preparation happens in the current window instead of through
+        // In fullscreen, preparation happens in the current window instead of through
         // super.startVideo. The texture view is created and attached, transient audio focus is
         // requested, the screen is kept on, and the sources are registered, all before the
         // preparing state.
-        if (currentScreen == 2) {
+        if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
             initTextureView();
             addTextureView();
             AudioManager mAudioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
