@@ -28,7 +28,7 @@ import java.text.DecimalFormat;
  */
 public class MyStandardVideoPlayer extends JZVideoPlayerStandard{
 
-    private TextView shareButton;
+    private TextView downloadButton;
 
     /**
      * Download callbacks only post these codes to mHandler. The handler, not the callback, updates
@@ -51,8 +51,8 @@ public class MyStandardVideoPlayer extends JZVideoPlayerStandard{
     @Override
     public void init(Context context) {
         super.init(context);
-        shareButton = (TextView) findViewById(R.id.btn_download);
-        shareButton.setOnClickListener(this);
+        downloadButton = (TextView) findViewById(R.id.btn_download);
+        downloadButton.setOnClickListener(this);
     }
 
     @Override
@@ -122,9 +122,9 @@ public class MyStandardVideoPlayer extends JZVideoPlayerStandard{
         super.setUp(url, screen, objects);
         // INVISIBLE rather than GONE keeps the button's space in the layout when it is hidden.
         if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
-            shareButton.setVisibility(View.VISIBLE);
+            downloadButton.setVisibility(View.VISIBLE);
         } else {
-            shareButton.setVisibility(View.INVISIBLE);
+            downloadButton.setVisibility(View.INVISIBLE);
         }
     }
 
