@@ -79,22 +79,22 @@ public class MerchantDetailHeaderLayout extends RelativeLayout implements View.O
 
         LayoutInflater.from(getContext()).inflate(R.layout.layout_merchant_detail_header, this);
 
-        iv_merchant_logo = (ImageView) findViewById(R.id.iv_merchant_logo);
-        rb_merchant_level = (ImageView) findViewById(R.id.rb_merchant_level);
-        tv_merchant_name = (TextView) findViewById(R.id.tv_merchant_name);
-        tv_merchant_phone = (TextView) findViewById(R.id.tv_merchant_phone);
-        tv_merchant_qq = (TextView) findViewById(R.id.tv_merchant_qq);
-        tv_merchant_address = (TextView) findViewById(R.id.tv_merchant_address);
-        tv_merchant_notice = (TextView) findViewById(R.id.tv_merchant_notice);
+        iv_merchant_logo = findViewById(R.id.iv_merchant_logo);
+        rb_merchant_level = findViewById(R.id.rb_merchant_level);
+        tv_merchant_name = findViewById(R.id.tv_merchant_name);
+        tv_merchant_phone = findViewById(R.id.tv_merchant_phone);
+        tv_merchant_qq = findViewById(R.id.tv_merchant_qq);
+        tv_merchant_address = findViewById(R.id.tv_merchant_address);
+        tv_merchant_notice = findViewById(R.id.tv_merchant_notice);
         layout_merchant_notice = findViewById(R.id.layout_merchant_notice);
-        tg_list = (TagCloudView) findViewById(R.id.tg_list);
-        btn_notice_close = (ImageView) findViewById(R.id.btn_notice_close);
+        tg_list = findViewById(R.id.tg_list);
+        btn_notice_close = findViewById(R.id.btn_notice_close);
 
-        btn_merchant_all_product = (Button) findViewById(R.id.btn_merchant_all_product);
-        btn_merchant_sold_out = (Button) findViewById(R.id.btn_merchant_sold_out);
-        btn_merchant_announcement = (Button) findViewById(R.id.btn_merchant_announcement);
-        btn_merchant_contact = (Button) findViewById(R.id.btn_merchant_contact);
-        btn_merchant_navigation = (Button) findViewById(R.id.btn_merchant_navigation);
+        btn_merchant_all_product = findViewById(R.id.btn_merchant_all_product);
+        btn_merchant_sold_out = findViewById(R.id.btn_merchant_sold_out);
+        btn_merchant_announcement = findViewById(R.id.btn_merchant_announcement);
+        btn_merchant_contact = findViewById(R.id.btn_merchant_contact);
+        btn_merchant_navigation = findViewById(R.id.btn_merchant_navigation);
 
         btn_notice_close.setVisibility(View.GONE);
         btn_notice_close.setOnClickListener(this);

@@ -57,9 +57,9 @@ public class MerchantListFilterToolbar extends RelativeLayout implements View.On
         LayoutInflater.from(context).inflate(R.layout.layout_follow_merchant_list_filter_toolbar, this);
         mContext = context;
 
-        btn_area = (Button) findViewById(R.id.btn_area);
-        btn_sort = (Button) findViewById(R.id.btn_sort);
-        btn_category = (Button) findViewById(R.id.btn_category);
+        btn_area = findViewById(R.id.btn_area);
+        btn_sort = findViewById(R.id.btn_sort);
+        btn_category = findViewById(R.id.btn_category);
 
         btn_area.setOnClickListener(this);
         btn_sort.setOnClickListener(this);

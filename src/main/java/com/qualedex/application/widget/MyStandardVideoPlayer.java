@@ -51,7 +51,7 @@ public class MyStandardVideoPlayer extends JZVideoPlayerStandard{
     @Override
     public void init(Context context) {
         super.init(context);
-        downloadButton = (TextView) findViewById(R.id.btn_download);
+        downloadButton = findViewById(R.id.btn_download);
         downloadButton.setOnClickListener(this);
     }
 
