@@ -18,7 +18,7 @@ import com.qq.e.ads.splash.SplashADListener
 import com.qq.e.comm.managers.GDTAdSdk
 import com.qq.e.comm.managers.setting.GlobalSetting
 import com.qq.e.comm.util.AdError
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicReference
 
 /** 优量汇广告提供方，统一初始化优量汇 SDK 并映射开屏、首页 Banner 和个人中心 Banner。 */
 class YlhAdProvider : AdProvider {
@@ -218,14 +218,14 @@ class YlhAdProvider : AdProvider {
         // The listener must exist before the view, and the view before the holder, so the listener
         // reaches the holder through this ref. Callbacks that fire before the assignment below see
         // null.
-        val bannerHolderRef = Ref.ObjectRef<BannerAdHolder?>()
+        val bannerHolderRef = AtomicReference<BannerAdHolder?>()
         val bannerView = UnifiedBannerView(
             activity,
             AdConfig.BANNER_AD_ID,
             BannerAdEventListener(listener, bannerHolderRef)
         )
         val bannerAdHolder = BannerAdHolder(bannerView)
-        bannerHolderRef.element = bannerAdHolder
+        bannerHolderRef.set(bannerAdHolder)
         // onLoaded is reported before loadAD with the holder. The actual outcome arrives later via
         // onShown or onFailed.
         listener.onLoaded(bannerAdHolder)
@@ -520,20 +520,20 @@ class YlhAdProvider : AdProvider {
 
     private class BannerAdEventListener(
         private val listener: AdListener,
-        private val holderRef: Ref.ObjectRef<BannerAdHolder?>
+        private val holderRef: AtomicReference<BannerAdHolder?>
     ) : UnifiedBannerADListener {
         override fun onNoAD(adError: com.qq.e.comm.util.AdError?) {
             listener.onFailed(adError?.errorCode, adError?.errorMsg)
         }
 
         override fun onADReceive() {
-            holderRef.element?.let(listener::onShown)
+            holderRef.get()?.let(listener::onShown)
         }
 
         override fun onADExposure() = Unit
 
         override fun onADClosed() {
-            listener.onClosed(holderRef.element)
+            listener.onClosed(holderRef.get())
         }
 
         override fun onADClicked() = Unit
@@ -542,13 +542,13 @@ class YlhAdProvider : AdProvider {
     }
 
     private class BannerAdHandle(
-        private val holderRef: Ref.ObjectRef<BannerAdHolder?>
+        private val holderRef: AtomicReference<BannerAdHolder?>
     ) : AdHandle {
         override fun destroy() {
             // Clearing the shared ref means a later onADReceive skips onShown and onADClosed
             // passes null.
-            holderRef.element?.destroy()
-            holderRef.element = null
+            holderRef.get()?.destroy()
+            holderRef.set(null)
         }
     }
 
