@@ -380,7 +380,7 @@ class YlhAdProvider : AdProvider {
                 adSize,
                 AdConfig.NATIVE_AD_ID,
                 object : NativeExpressAD.NativeExpressADListener {
-                    override fun onNoAD(adError: com.qq.e.comm.util.AdError?) {
+                    override fun onNoAD(adError: AdError?) {
                         if (!destroyed) {
                             listener.onFailed(adError?.errorCode, adError?.errorMsg)
                         }
@@ -522,7 +522,7 @@ class YlhAdProvider : AdProvider {
         private val listener: AdListener,
         private val holderRef: AtomicReference<BannerAdHolder?>
     ) : UnifiedBannerADListener {
-        override fun onNoAD(adError: com.qq.e.comm.util.AdError?) {
+        override fun onNoAD(adError: AdError?) {
             listener.onFailed(adError?.errorCode, adError?.errorMsg)
         }
 
