@@ -9,8 +9,6 @@ import com.qualedex.component.utils.JSONUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.List;
-
 /**
  * Fetches one page of Daifa items plus the declaration and help text that come with the list.
  */
@@ -39,8 +37,7 @@ public class DaifaListTask extends HttpRequest<DaifaGroup> {
 			model.setTotalSize(jsonObject.optInt("total"));
             model.setDeclaration(jsonObject.optString("declaration"));
             model.setHelp(jsonObject.optString("help"));
-			List<Daifa> list = JSONUtils.parseArray(jsonObject.optString("items"), Daifa.class);
-            model.setList(list);
+            model.setList(JSONUtils.parseArray(jsonObject.optString("items"), Daifa.class));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

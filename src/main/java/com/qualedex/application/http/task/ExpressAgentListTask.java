@@ -9,8 +9,6 @@ import com.qualedex.component.utils.JSONUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.List;
-
 /**
  * 代理 快递公司搜索
  */
@@ -37,8 +35,7 @@ public class ExpressAgentListTask extends HttpRequest<Group<Express>> {
 			// unparsable JSON reaches the catch.
 			JSONObject jsonObject = new JSONObject(result);
 			model.setTotalSize(jsonObject.optInt("total"));
-			List<Express> list = JSONUtils.parseArray(jsonObject.optString("items"), Express.class);
-			model.setList(list);
+			model.setList(JSONUtils.parseArray(jsonObject.optString("items"), Express.class));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

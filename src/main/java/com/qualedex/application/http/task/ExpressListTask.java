@@ -9,8 +9,6 @@ import com.qualedex.component.utils.JSONUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.List;
-
 /**
  * 快递公司
  */
@@ -30,8 +28,7 @@ public class ExpressListTask extends HttpRequest<Group<Express>> {
 	    try {
 			JSONObject jsonObject = new JSONObject(result);
 			model.setTotalSize(jsonObject.optInt("total"));
-			List<Express> list = JSONUtils.parseArray(jsonObject.optString("items"), Express.class);
-			model.setList(list);
+			model.setList(JSONUtils.parseArray(jsonObject.optString("items"), Express.class));
 		} catch (JSONException e) {
 			// A parse failure returns the empty Group rather than null.
 			e.printStackTrace();
