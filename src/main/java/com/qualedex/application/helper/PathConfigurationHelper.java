@@ -35,9 +35,9 @@ public class PathConfigurationHelper {
         File file = context.getExternalFilesDir(null);
         if (file != null) {
             String root = file.getAbsolutePath();
-            File tempFile = new File(root + "/tmp/");
-            tempFile.mkdirs();
-            return new File(tempFile, name + "." + extension).getAbsolutePath();
+            File tempDir = new File(root + "/tmp/");
+            tempDir.mkdirs();
+            return new File(tempDir, name + "." + extension).getAbsolutePath();
         }
         return null;
     }
