@@ -33,9 +33,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import a5.FileUploadRequest;
-import a5.ImageUploadRequest;
-import a5.SellerInfoRequest;
+import api.FileUploadRequest;
+import api.ImageUploadRequest;
+import api.SellerInfoRequest;
 import api.FollowProductListRequest;
 import api.FollowProductRequest;
 import api.ImageSearchRequest;

@@ -6,7 +6,7 @@ import com.qualedex.component.app.LaraApplication;
 
 import java.io.File;
 
-import l6.DateUtils;
+import utils.DateUtils;
 import utils.StorageUtils;
 
 public class PathConfigurationHelper {

@@ -17,7 +17,7 @@ import com.qualedex.component.widget.recyclerview.RecyclerViewHolder;
 
 import java.util.ArrayList;
 
-import l6.DateUtils;
+import utils.DateUtils;
 import utils.DensityUtil;
 
 public class MyFollowProductListAdapter extends BaseRecyclerAdapter<Product> {

@@ -9,7 +9,7 @@ import com.qualedex.application.ui.base.BaseRecyclerAdapter;
 import com.qualedex.application.util.AppUtils;
 import com.qualedex.component.widget.recyclerview.RecyclerViewHolder;
 
-import l6.DateUtils;
+import utils.DateUtils;
 
 /**
  * Binds stored app messages to the rows of the message list.

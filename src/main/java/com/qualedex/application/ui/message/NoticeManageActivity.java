@@ -11,7 +11,7 @@ import com.qualedex.application.ui.base.BaseActivity;
 
 import java.util.List;
 
-import l6.DateUtils;
+import utils.DateUtils;
 
 import navigation.Navigator;
 

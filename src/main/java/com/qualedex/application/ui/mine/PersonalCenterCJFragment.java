@@ -1,10 +1,10 @@
 package com.qualedex.application.ui.mine;
 
-import a5.AvatarUpdateRequest;
-import a5.FileUploadRequest;
-import a5.ImageUploadRequest;
-import a5.OnlineInfoRequest;
-import a5.SupplierInfoRequest;
+import api.AvatarUpdateRequest;
+import api.FileUploadRequest;
+import api.ImageUploadRequest;
+import api.OnlineInfoRequest;
+import api.SupplierInfoRequest;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -47,11 +47,11 @@ import dialog.DialogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import l6.DateUtils;
+import utils.DateUtils;
 import utils.DensityUtil;
 import com.qualedex.component.utils.JSONUtils;
 import com.qualedex.component.utils.PhoneUtils;
-import l6.SpUtils;
+import utils.SpUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

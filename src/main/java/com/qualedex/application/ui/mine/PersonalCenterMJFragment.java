@@ -1,9 +1,9 @@
 package com.qualedex.application.ui.mine;
 
-import a5.FileUploadRequest;
-import a5.AvatarUpdateRequest;
-import a5.ImageUploadRequest;
-import a5.SellerInfoRequest;
+import api.FileUploadRequest;
+import api.AvatarUpdateRequest;
+import api.ImageUploadRequest;
+import api.SellerInfoRequest;
 
 import android.content.Intent;
 import android.net.Uri;

@@ -1,8 +1,8 @@
 package com.qualedex.application.ui.search;
 
-import a5.FileUploadRequest;
+import api.FileUploadRequest;
 import api.ImageSearchRequest;
-import a5.ImageUploadRequest;
+import api.ImageUploadRequest;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;

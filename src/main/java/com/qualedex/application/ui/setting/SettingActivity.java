@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.view.View;
 
-import a5.OnlineInfoRequest;
+import api.OnlineInfoRequest;
 import api.CloseAccountRequest;
 
 import cn.k3.bao66.R;
@@ -26,7 +26,7 @@ import java.util.Locale;
 
 import dialog.DialogUtils;
 import http.RequestCallback;
-import l6.SpUtils;
+import utils.SpUtils;
 import navigation.AccountNavigator;
 import navigation.Navigator;
 import utils.DensityUtil;

@@ -10,7 +10,7 @@ import com.qualedex.application.ad.YlhAdProvider
 import com.qualedex.application.databinding.ActivitySplashBinding
 import com.qualedex.application.ui.MainActivity
 import com.qualedex.application.ui.base.BaseBindingActivity
-import l6.SpUtils
+import utils.SpUtils
 import logging.AppLogger
 
 /**

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBinding;
 
-import a5.FileUploadRequest;
-import a5.ImageUploadRequest;
+import api.FileUploadRequest;
+import api.ImageUploadRequest;
 import api.IdentityAuthRequest;
 
 import com.qualedex.application.K3Application;

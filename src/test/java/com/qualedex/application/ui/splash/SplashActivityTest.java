@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 
 import cn.k3.bao66.R;
-import l6.SpUtils;
+import utils.SpUtils;
 
 /** The launcher leads to the main screen: through the splash ad, or on the first run the guide. */
 @RunWith(RobolectricTestRunner.class)

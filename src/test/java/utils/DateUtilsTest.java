@@ -1,4 +1,4 @@
-package l6;
+package utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,4 +1,4 @@
-package a5;
+package api;
 
 import com.qualedex.application.http.HttpClientApi;
 import com.qualedex.application.model.SupplierInfo;

@@ -1,4 +1,4 @@
-package l6;
+package utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;

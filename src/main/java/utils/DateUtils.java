@@ -1,4 +1,4 @@
-package l6;
+package utils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
