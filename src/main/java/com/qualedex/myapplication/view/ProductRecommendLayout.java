@@ -56,14 +56,14 @@ public class ProductRecommendLayout extends RelativeLayout implements View.OnCli
         // as ProductItemView, each with a tv_follow child. Otherwise the casts or the listener
         // calls below fail during construction.
         LayoutInflater.from(context).inflate(R.layout.layout_recommend_product, this);
-        productItemView_1 = (ProductItemView) findViewById(R.id.productItemView_1);
-        productItemView_2 = (ProductItemView) findViewById(R.id.productItemView_2);
-        productItemView_3 = (ProductItemView) findViewById(R.id.productItemView_3);
-        productItemView_4 = (ProductItemView) findViewById(R.id.productItemView_4);
-        productItemView_5 = (ProductItemView) findViewById(R.id.productItemView_5);
-        productItemView_6 = (ProductItemView) findViewById(R.id.productItemView_6);
-        productItemView_7 = (ProductItemView) findViewById(R.id.productItemView_7);
-        productItemView_8 = (ProductItemView) findViewById(R.id.productItemView_8);
+        productItemView_1 = findViewById(R.id.productItemView_1);
+        productItemView_2 = findViewById(R.id.productItemView_2);
+        productItemView_3 = findViewById(R.id.productItemView_3);
+        productItemView_4 = findViewById(R.id.productItemView_4);
+        productItemView_5 = findViewById(R.id.productItemView_5);
+        productItemView_6 = findViewById(R.id.productItemView_6);
+        productItemView_7 = findViewById(R.id.productItemView_7);
+        productItemView_8 = findViewById(R.id.productItemView_8);
 
         // Each follow button gets its own listener with a fixed index, so a follow tap reports
         // clickFollow rather than an item click.

@@ -41,8 +41,8 @@ public class TabButton extends FrameLayout {
 
     private void initViews(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_tabbutton, this);
-        tab_item_name = (TextView) view.findViewById(R.id.tab_item_name);
-        tab_item_num = (TextView) view.findViewById(R.id.tab_item_num);
+        tab_item_name = view.findViewById(R.id.tab_item_name);
+        tab_item_num = view.findViewById(R.id.tab_item_num);
         // The count badge stays hidden until showMessageNum receives a positive value.
         tab_item_num.setVisibility(GONE);
         mNormalTextColor = ContextCompat.getColor(getContext(), R.color.color_666666);
@@ -53,8 +53,7 @@ public class TabButton extends FrameLayout {
                              int selectedDrawableId) {
         // Unlike the CharSequence overload, this one does not set a text color, so the color comes
         // from the layout until selected() runs.
-        CharSequence indicator_text = getResources().getString(titleId);
-        mTitle = indicator_text;
+        mTitle = getResources().getString(titleId);
         mTopImageNormal = normalDrawableId;
         mTopImageSelected = selectedDrawableId;
 

@@ -35,7 +35,7 @@ public class PhotographyServiceListAdapter extends BaseRecyclerAdapter {
 
 
     protected void bindService(RecyclerViewHolder holder, PhotographyService data) {
-        ImageView ivLogo = (ImageView) holder.getView(R.id.iv_logo);
+        ImageView ivLogo = holder.getView(R.id.iv_logo);
         // Forces a square logo on every bind. The LinearLayout params assume that iv_logo sits in
         // a LinearLayout.
         ivLogo.setLayoutParams(new LinearLayout.LayoutParams(itemSize, itemSize));

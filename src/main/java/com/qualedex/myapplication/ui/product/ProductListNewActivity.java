@@ -96,7 +96,7 @@ public class ProductListNewActivity extends BaseActivity implements RecyclerView
         // header up.
         headerHeight = DisplayUtils.dp2px(this, 48);
 
-        scrollTopButton = (ImageView) findViewById(R.id.btn_scroll_top);
+        scrollTopButton = findViewById(R.id.btn_scroll_top);
         scrollTopButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -107,10 +107,10 @@ public class ProductListNewActivity extends BaseActivity implements RecyclerView
         });
         scrollTopButton.setVisibility(View.GONE);
 
-        headerContainer = (LinearLayout) findViewById(R.id.layout_header_container);
+        headerContainer = findViewById(R.id.layout_header_container);
         setupHeader(headerContainer);
 
-        statusLayout = (StatusLayout) findViewById(R.id.pageLoadingView);
+        statusLayout = findViewById(R.id.pageLoadingView);
         statusLayout.setLoadingMessage(""); // 重写设置
         statusLayout.setEmptyMessage("暂无数据");
         statusLayout.setErrorButtonClickListener(new View.OnClickListener() {
@@ -120,8 +120,8 @@ public class ProductListNewActivity extends BaseActivity implements RecyclerView
             }
         });
 
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        recyclerView = (RecyclerView) findViewById(R.id.xRecyclerView);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        recyclerView = findViewById(R.id.xRecyclerView);
         // setupRecyclerView runs later and replaces this with a two-column grid, and it also turns
         // pull refresh off; its settings are the ones in effect.
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -373,7 +373,7 @@ public class ProductListNewActivity extends BaseActivity implements RecyclerView
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
                         View header = LayoutInflater.from(this).inflate(R.layout.adapter_text_item, null);
-                        emptyView = (TextView) header.findViewById(R.id.tv_content);
+                        emptyView = header.findViewById(R.id.tv_content);
                         emptyView.setVisibility(View.VISIBLE);
                         emptyView.setText("暂无数据");
                         adapter.addFooterView(header);
