@@ -212,25 +212,25 @@ public class ProductListNewActivity extends BaseActivity implements RecyclerView
         filterToolbar.setFilterMenu(K3Application.getInstance().getDataManager().getFilterMenu());
         filterToolbar.setOnItemSelectedListener(new ProductListFilterToolbar.OnItemSelectedListener() {
             @Override
-            public void onFilterChanged(int position, KeyValue m) {
+            public void onFilterChanged(int position, KeyValue keyValue) {
                 switch (position) {
                     case 1:
                         // District is stored as "key:name", for example key "3" with name "North"
                         // gives "3:North". An empty or null selection drops the filter.
-                        if (m != null && !TextUtils.isEmpty(m.getKey())) {
-                            filterParams.put("district", m.getKey() + ":" + m.getName());
+                        if (keyValue != null && !TextUtils.isEmpty(keyValue.getKey())) {
+                            filterParams.put("district", keyValue.getKey() + ":" + keyValue.getName());
                         } else {
                             filterParams.remove("district");
                         }
                         break;
                     case 2:
-                        // Positions 2 and 3 read m without a null check, so they require a
+                        // Positions 2 and 3 read keyValue without a null check, so they require a
                         // selection.
-                        sortKey = m.getKey();
+                        sortKey = keyValue.getKey();
                         break;
                     case 3:
                         // Once set, prop is only overwritten, never removed.
-                        filterParams.put("prop", m.getKey());
+                        filterParams.put("prop", keyValue.getKey());
                         break;
                     default:
                         break;
@@ -312,11 +312,11 @@ public class ProductListNewActivity extends BaseActivity implements RecyclerView
         }
     }
 
-    protected void showList(List list, int loaded) {
+    protected void showList(List list, int totalSize) {
         adapter.setList(list);
         // The second argument is the server's total. Load-more stays on while fewer items are
         // held, for example 20 of 45; at 45 of 45 it turns off.
-        if (adapter.getList().size() < loaded) {
+        if (adapter.getList().size() < totalSize) {
             refreshLayout.setEnableLoadMore(true);
         } else {
             refreshLayout.setEnableLoadMore(false);
@@ -325,9 +325,9 @@ public class ProductListNewActivity extends BaseActivity implements RecyclerView
         adapter.notifyDataSetChanged();
     }
 
-    protected void appendList(List list, int loaded) {
+    protected void appendList(List list, int totalSize) {
         adapter.addList(list);
-        if (adapter.getList().size() < loaded) {
+        if (adapter.getList().size() < totalSize) {
             refreshLayout.setEnableLoadMore(true);
         } else {
             refreshLayout.setEnableLoadMore(false);
@@ -409,20 +409,20 @@ public class ProductListNewActivity extends BaseActivity implements RecyclerView
     private void requestProducts() {
         // All filters are flattened into one string for the request, together with the current
         // page and sort key.
-        String districtStr = AppUtils.mapToString(filterParams);
+        String filter = AppUtils.mapToString(filterParams);
         // A page that arrives after paging moved elsewhere (a reset to page 1) is dropped.
         final int requestedPage = getPage();
-        ProductListRequest request = new ProductListRequest(2, requestedPage, districtStr, sortKey);
+        ProductListRequest request = new ProductListRequest(2, requestedPage, filter, sortKey);
         request.setCallback(new RequestCallback<Group<Product>>() {
             @Override
-            public void onFailure(int i, String msg) {
+            public void onFailure(int code, String msg) {
                 onLoadError(msg);
             }
 
             @Override
-            public void onSuccess(Group<Product> g) {
+            public void onSuccess(Group<Product> group) {
                 if (requestedPage == getPage()) {
-                    onDataLoaded(g.getList(), g.getTotalSize());
+                    onDataLoaded(group.getList(), group.getTotalSize());
                 }
             }
         });
@@ -465,7 +465,7 @@ public class ProductListNewActivity extends BaseActivity implements RecyclerView
             }
 
             @Override
-            public void onFailure(int i, String msg) {
+            public void onFailure(int code, String msg) {
                 showToast(msg);
             }
 

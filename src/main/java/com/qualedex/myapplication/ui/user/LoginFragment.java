@@ -98,7 +98,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener{
         platform.SSOSetting(false);
         platform.setPlatformActionListener(new PlatformActionListener() {
             @Override
-            public void onComplete(final Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(final Platform platform, int action, HashMap<String, Object> res) {
                 // The platform callbacks hop to the main thread because they show toasts, dismiss
                 // progress and start the login request.
                 ThreadUtils.runOnMainThread(new Runnable() {
@@ -120,7 +120,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener{
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
@@ -131,7 +131,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener{
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
@@ -160,8 +160,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener{
     private void loginWithPlatform(final String platformName, final ShareUser shareUser) {
         // Any platform name other than WEIXIN maps to "qq".
         String type = platformName.equals(PlatformNames.WEIXIN) ? "weixin" : "qq";
-        ThirdPartyLoginRequest builder = new ThirdPartyLoginRequest(shareUser.getUserId(), shareUser.getUnionid(), type);
-        builder.setCallback(new RequestCallback<User>() {
+        ThirdPartyLoginRequest request = new ThirdPartyLoginRequest(shareUser.getUserId(), shareUser.getUnionid(), type);
+        request.setCallback(new RequestCallback<User>() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -197,7 +197,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener{
                 }
             }
         });
-        builder.execute(this);
+        request.execute(this);
     }
 
     /**
