@@ -31,7 +31,7 @@ public class NumberInputView extends AppCompatEditText implements TextWatcher {
     private int mCurrentPosition = 0;// 当前位置
     private int mFigures;// 输入数字个数
     private int mEachRectLength = 0;// 每个数字的长度
-    private int mViewType = 1;// 显示View的类型
+    private int mViewType = ViewType.ROUNDRECT;// 显示View的类型
     private Paint mSelectedBackgroundPaint;// 画笔
     private Paint mBottomSelectedPaint;// 画笔
     private Paint mBottomNormalPaint;// 画笔
@@ -81,7 +81,7 @@ public class NumberInputView extends AppCompatEditText implements TextWatcher {
     private void initAttrs(AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.NumberInputView);
         mFigures = typedArray.getInteger(R.styleable.NumberInputView_niv_figures, 4);//输入数字个数
-        mViewType = typedArray.getInteger(R.styleable.NumberInputView_niv_viewType, 2);//输入栏的样式
+        mViewType = typedArray.getInteger(R.styleable.NumberInputView_niv_viewType, ViewType.UNDERLINE);//输入栏的样式
         mKeyboard = typedArray.getBoolean(R.styleable.NumberInputView_niv_keyboard, true);//自带键盘模式
         mInputMargin = (int) typedArray.getDimension(R.styleable.NumberInputView_niv_verCodeMargin, 0);
         mBottomSelectedColor = typedArray.getColor(R.styleable.NumberInputView_niv_bottomLineSelectedColor, getCurrentTextColor());
