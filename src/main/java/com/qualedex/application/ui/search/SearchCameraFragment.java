@@ -24,8 +24,7 @@ import java.io.IOException;
 import util.BitmapFileUtils;
 import utils.DensityUtil;
 
-import camera.CameraFrame;
-import camera.CameraListener;
+import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.BitmapCallback;
 
 import logging.AppLogger;
@@ -125,7 +124,7 @@ public class SearchCameraFragment extends BasePickImageFragment<ActivityCameraSe
         takePictureButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The button is disabled at once to block repeat taps. onCaptureFinished enables
+                // The button is disabled at once to block repeat taps. onPictureTaken enables
                 // it again.
                 view.setEnabled(false);
                 if (cameraView != null && !cameraView.isTakingPicture()) {
@@ -137,18 +136,13 @@ public class SearchCameraFragment extends BasePickImageFragment<ActivityCameraSe
 
     private CameraListener cameraListener = new CameraListener() {
         @Override
-        public void onCaptureStarted() {
+        public void onPictureShutter() {
             takePictureButton.setEnabled(false);
         }
 
         @Override
-        public void onCaptureFinished(CameraFrame result) {
-            takePictureButton.setEnabled(true);
-        }
-
-        @Override
         public void onPictureTaken(@NonNull PictureResult result) {
-            super.onPictureTaken(result);
+            takePictureButton.setEnabled(true);
             try {
                 showLoading();
                 // The decoded bitmap is bounded to 1280 by 1280.
