@@ -46,7 +46,7 @@ public class ActionDialog extends Dialog {
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
-    public void setPlatformActionListener(View.OnClickListener listener) {
+    public void setActionListener(View.OnClickListener listener) {
         this.actionListener = listener;
     }
 }

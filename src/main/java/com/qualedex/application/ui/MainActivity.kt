@@ -179,11 +179,11 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
             val user = session.user
             // The bind-mobile dialog is shown again on every resume until the mobile is verified.
             if (user != null && !user.isMobileVerified) {
-                val popWindow = ActionDialog(activity)
-                popWindow.setPlatformActionListener {
+                val dialog = ActionDialog(activity)
+                dialog.setActionListener {
                     startActivity(Intent(activity, BindMobile1Activity::class.java))
                 }
-                popWindow.show()
+                dialog.show()
             }
         }
         updateLoginPrompt()

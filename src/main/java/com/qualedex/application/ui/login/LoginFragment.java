@@ -610,7 +610,7 @@ public class LoginFragment extends BaseBindingFragment<FragmentLoginBinding> imp
                 // this fragment while the dialog stays up.
                 final Activity activity = getActivity();
                 ActionDialog dialog = new ActionDialog(activity);
-                dialog.setPlatformActionListener(new View.OnClickListener() {
+                dialog.setActionListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The main screen first: it clears the screens above it.

@@ -180,7 +180,7 @@ public class LoginPlatformBindFragment extends BaseBindingFragment<FragmentLogin
                 ActionDialog actionDialog = new ActionDialog(getActivity());
                 // Only confirming the dialog leaves this screen; the host activity finishes so
                 // back does not return to the bind form.
-                actionDialog.setPlatformActionListener(v -> {
+                actionDialog.setActionListener(v -> {
                     startActivity(new Intent(getActivity(), BindMobile1Activity.class));
                     Navigator.clearLoginState();
                     getActivity().finish();
