@@ -86,8 +86,8 @@ class LoginDeviceVerifyActivity : BaseBindingActivity<ActivityLoginDeviceVerifyB
     }
 
     /**
-     * captcha is the code from the captcha dialog. It is null on the first attempt and set when the request is
-     * retried through CodeInputCallback.
+     * captcha is the code from the captcha dialog. It is null on the first attempt and set when
+     * the request is retried through CodeInputCallback.
      */
     internal fun requestSmsCode(what: Int, phone: String, captcha: String?) {
         val request = SendSmsCodeRequest(phone, "change", captcha)
